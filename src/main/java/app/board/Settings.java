@@ -1,0 +1,78 @@
+package app.board;
+
+import android.content.Context;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Stored in the file "settings" as a version int followed by the sound, animations and vibrate
+ * flags.
+ */
+public final class Settings
+{
+  public final Context context;
+  public boolean vibrateOn = false;
+  public boolean soundOn = true;
+  public boolean animationsOn = true;
+  
+  public Settings(Context paramContext)
+  {
+    this.context = paramContext;
+    try
+    {
+      FileInputStream localFileInputStream = paramContext.openFileInput("settings");
+      DataInputStream localDataInputStream = 
+        new DataInputStream(localFileInputStream);
+      try
+      {
+        // The version is read and ignored.
+        localDataInputStream.readInt();
+        // If the file is short, the values already read stay and the rest keep their defaults.
+        this.soundOn = localDataInputStream.readBoolean();
+        this.animationsOn = localDataInputStream.readBoolean();
+        this.vibrateOn = localDataInputStream.readBoolean();
+      }
+      catch (IOException localIOException)
+      {
+        localIOException.printStackTrace();
+      }
+    }
+    catch (FileNotFoundException localFileNotFoundException)
+    {
+      // No saved settings: keep the defaults
+    }
+  }
+  
+  public final void save()
+  {
+    try
+    {
+      // Mode 0 is private, and each save replaces the whole file.
+      FileOutputStream localFileOutputStream = this.context.openFileOutput("settings", 0);
+      DataOutputStream localDataOutputStream = new DataOutputStream(
+        localFileOutputStream);
+      try
+      {
+        // The write order must match the constructor's read order.
+        localDataOutputStream.writeInt(1);
+        localDataOutputStream.writeBoolean(this.soundOn);
+        localDataOutputStream.writeBoolean(this.animationsOn);
+        localDataOutputStream.writeBoolean(this.vibrateOn);
+        localDataOutputStream.flush();
+        localDataOutputStream.close();
+      }
+      catch (IOException localIOException)
+      {
+        localIOException.printStackTrace();
+      }
+    }
+    catch (FileNotFoundException localFileNotFoundException)
+    {
+    }
+  }
+}

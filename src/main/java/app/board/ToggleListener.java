@@ -1,0 +1,65 @@
+package app.board;
+
+import android.widget.CompoundButton;
+
+import app.core.GameHost;
+import app.jumble.ui.GameController;
+import app.jumble.ui.GameLoop;
+import app.ui.UiHandler;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * One listener class serves several switches; mode decides the target's type and which setting
+ * changes.
+ */
+public final class ToggleListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  public final Object target;
+  public final int mode;
+  
+  public ToggleListener(int paramInt, Object paramObject)
+  {
+    this.mode = paramInt;
+    this.target = paramObject;
+  }
+  
+  @Override
+  public final void onCheckedChanged(CompoundButton buttonView, boolean mode) {
+    // This switches on the field; the parameter of the same name is the new checked state.
+    switch (this.mode) {
+    case 0:
+    {
+      GameController localObject = ((GameLoop)((GameHost)this.target).slotZ).controller;
+      if (localObject != null)
+      {
+        Settings localSettings = localObject.settings;
+        localSettings.soundOn = mode;
+        localSettings.save();
+      }
+      break;
+    }
+    case 1:
+    {
+      GameHost localGameHost = (GameHost)this.target;
+      GameController localObject = ((GameLoop)localGameHost.slotZ).controller;
+      if (localObject != null)
+      {
+        Settings localSettings = localObject.settings;
+        localSettings.animationsOn = mode;
+        localSettings.save();
+      }
+      ((UiHandler)localGameHost.slotX).sendEmptyMessage(0);
+      break;
+    }
+    default:
+    {
+      CompoundButton.OnCheckedChangeListener localListener = ((Chip)this.target).E;
+      if (localListener != null)
+        localListener.onCheckedChanged(buttonView, mode);
+      break;
+    }
+    }
+  }
+}

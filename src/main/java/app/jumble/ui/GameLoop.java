@@ -1,0 +1,37 @@
+package app.jumble.ui;
+
+import android.content.Context;
+
+import java.util.concurrent.Semaphore;
+
+public final class GameLoop {
+    /**
+     * Guards board state shared with touch handling. Holders acquire it uninterruptibly and must
+     * release it on every path.
+     */
+    public volatile Semaphore lock = null;
+    public Thread gameThread;
+    public GameController controller;
+    public final MessageHandler handler;
+    public final Context context;
+    public volatile int state;
+    public com.weldavel.game.LoadingScreen gameSession;
+    public final com.weldavel.game.GameTickRunnable listener = new com.weldavel.game.GameTickRunnable(this);
+
+
+    public GameLoop(MessageHandler handler, Context context) {
+        this.handler = handler;
+        this.context = context;
+    }
+    
+    public int width;
+    public boolean paused;
+    /**
+     * Screen y of the board's top edge. Touch y is subtracted from it to get upward board
+     * coordinates.
+     */
+    public int boardTop;
+    public com.weldavel.game.TextureManager clock;
+    public volatile boolean running = false;
+    public long startTime;
+}

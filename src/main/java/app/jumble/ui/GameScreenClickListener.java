@@ -1,0 +1,77 @@
+package app.jumble.ui;
+
+import app.board.SettingCheckedListener;
+import app.board.SettingsButtonListener;
+
+import common.DialogHolder;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.weldavel.pokerjumble.GameScreen;
+import com.weldavel.pokersolitairecommon.HandInfoScreen;
+
+/** Shared click dispatcher for GameScreen (kind selects the action). */
+public final class GameScreenClickListener implements View.OnClickListener {
+
+	public final int kind;
+	public final GameScreen screen;
+
+	/**
+	 * kind 0 submits the score, 1 opens HandInfoScreen, and any other value shows the settings
+	 * dialog.
+	 */
+	public GameScreenClickListener(final GameScreen screen, final int kind) {
+		this.kind = kind;
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		final GameScreen g = this.screen;
+		switch (this.kind) {
+		case 0: {
+			final int mode = GameScreen.DEFAULT_MODE;
+			g.submitScore();
+			
+		} break;
+		case 1: {
+			final int mode = GameScreen.DEFAULT_MODE;
+			final Context activity = g;
+			final Intent intent = new Intent();
+			final Context context = activity.getApplicationContext();
+			intent.setClass( context, HandInfoScreen.class );
+			activity.startActivity(intent);
+		} break;
+		default: {
+			final DialogHolder holder = g.gameController;
+			// The dialog is built once and cached in holder, so later clicks only show it again.
+			if ((Dialog) holder.dialog == null) {
+				final Dialog dialog = new Dialog((GameScreen) holder.context);
+				holder.dialog = dialog;
+				dialog.setContentView(2131492983);
+				((Dialog) holder.dialog).setCancelable(true);
+				((Dialog) holder.dialog).setTitle("Appearance and Sound settings");
+				final CompoundButton soundBox = (CheckBox) ((Dialog) holder.dialog).findViewById(2131296723);
+				final GameLoop gameLoop = (GameLoop) holder.state;
+				final GameController controller = gameLoop.controller;
+				// With no controller, sound shows unchecked and full screen shows checked, the
+				// same default used for the window flags.
+				soundBox.setChecked(controller != null ? controller.layout.soundEnabled : false);
+				soundBox.setOnCheckedChangeListener(new SettingCheckedListener(0, holder));
+				final CompoundButton fullScreenBox = (CheckBox) ((Dialog) holder.dialog).findViewById(2131296484);
+				final GameController currentController = gameLoop.controller;
+				fullScreenBox.setChecked(currentController != null ? currentController.layout.fullScreen : true);
+				fullScreenBox.setOnCheckedChangeListener(new SettingCheckedListener(1, holder));
+				((Dialog) holder.dialog).findViewById(2131296388).setOnClickListener((SettingsButtonListener) holder.closeListener);
+			}
+			((Dialog) holder.dialog).show();
+		} break;
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package app.jumble.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.weldavel.pokerjumble.GameScreen;
+
+/** Editor-action listener for GameScreen inputs. */
+public final class GameScreenEditorListener implements TextView.OnEditorActionListener {
+
+	public final GameScreen screen;
+
+	public GameScreenEditorListener(final GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
+		final int mode = GameScreen.DEFAULT_MODE;
+		final GameScreen g = this.screen;
+		// Only actionId 0 submits. Returning true consumes the action, and false leaves it to
+		// default handling.
+		if (actionId == 0) {
+			g.submitScore();
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,154 @@
+package app.jumble.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import board.ScoreEntry;
+import app.poker.PokerHand;
+import scores.ScoreTable;
+import sheet.SheetOption;
+import sheet.SheetOptionClickListener;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.weldavel.pokerjumble.GameScreen;
+import com.weldavel.pokerjumble.ResultsScreen;
+import com.weldavel.pokersolitairecommon.GameApplication;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+/**
+ * Mode 1 (no-argument constructor) forwards dialog messages. Mode 0 serves one GameScreen held
+ * through a weak reference, so a queued message does not keep the activity alive.
+ */
+public final class MessageHandler extends Handler {
+    public final int mode;
+
+    public MessageHandler() {
+        super();
+        this.mode = 1;
+    }
+
+    public MessageHandler(GameScreen gameScreen) {
+        super();
+        this.mode = 0;
+        this.screenRef = new WeakReference<>(gameScreen);
+    }
+    public WeakReference screenRef;
+
+    @Override
+    public final void handleMessage(final Message message) {
+        switch (mode) {
+            case 1:
+                // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
+                // BUTTON_NEUTRAL, and obj must be the listener. In mode 1 screenRef is never set,
+                // so the listener receives null as its dialog.
+                if (message.what == -3 || message.what == -2 || message.what == -1) {
+                    ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) screenRef.get(), message.what); 
+                    return;
+                } 
+                // what 1 dismisses the dialog carried in obj.
+                if (message.what == 1) {
+                    ((DialogInterface)message.obj).dismiss();
+                }
+                return;
+            default:    
+                GameScreen gameScreen = (GameScreen) screenRef.get();
+                switch (message.what) {
+                    case 2: {
+                        final int defaultMode = GameScreen.DEFAULT_MODE;
+                        final GameApplication application = (GameApplication) gameScreen.getApplication();
+                        application.sessionId = gameScreen.gameLoop.controller.board.score;
+                        final PokerHand pokerHand = new PokerHand(gameScreen);
+                        final int gameMode = application.gameMode;
+                        // A score qualifies only if it is strictly above the entry at index 4 of
+                        // the current mode's table, so a tie does not qualify.
+                        if (application.sessionId > ((ScoreEntry[]) ((ScoreTable[]) pokerHand.second)[gameMode].entries)[4].value) {
+                            // The name dialog is built once and reused. Each show refills the
+                            // field from pokerHand.third and selects all of it, so typing replaces
+                            // it.
+                            if (gameScreen.nameDialog == null) {
+                                final Dialog nameDialog = gameScreen.nameDialog = new Dialog(gameScreen);
+                                nameDialog.setContentView(2131492978);
+                                gameScreen.nameDialog.setTitle("New High Score");
+                                gameScreen.nameDialog.setCancelable(false);
+                                ((Button) gameScreen.nameDialog.findViewById(2131296402)).setOnClickListener(new GameScreenClickListener(gameScreen, 0));
+                                ((EditText)gameScreen.nameDialog.findViewById(2131296663)).setOnEditorActionListener(new NameEditorListener(gameScreen));
+                            }
+                            final EditText editText = (EditText) gameScreen.nameDialog.findViewById(2131296663);
+                            editText.setText((String) pokerHand.third);
+                            editText.setSelection(0, ((String) pokerHand.third).length());
+                            gameScreen.nameDialog.show();
+                            return;
+                        }
+                        // Without a qualifying score, the saved game is deleted and the results
+                        // screen opens directly.
+                        application.pendingCount = -1;
+                        final GameApplication currentApplication = (GameApplication) gameScreen.getApplication();
+                        currentApplication.initialized = false;
+                        currentApplication.deleteFile(currentApplication.getSaveFileName());
+                        final Intent intent = new Intent();
+                        intent.setClass(gameScreen.getApplicationContext(), ResultsScreen.class);
+                        gameScreen.startActivity(intent);
+                        return;
+                    }
+                    // what 1 asks before finishing the game, and Yes goes to DialogClickListener
+                    // kind 0.
+                    case 1: {
+                        final int defaultMode = GameScreen.DEFAULT_MODE;
+                        final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(gameScreen);
+                        alertDialog$Builder.setMessage("Are you sure you want to finish this game and submit your score?").setCancelable(true).setPositiveButton("Yes", new DialogClickListener(gameScreen, 0)).setNegativeButton("No", new DialogDismissListener(0));
+                        alertDialog$Builder.create().show();
+                        return;
+                    }
+                    // what 0, posted by GameController.isReady once loading completes, does
+                    // nothing here.
+                    case 0: {
+                        final int defaultMode = GameScreen.DEFAULT_MODE;
+                        return;
+                    }
+                    // what 4 shows a sheet with two inflated options, opened through
+                    // GameScreenClickListener kinds 1 and 2.
+                    case 4:
+                        final ArrayList<SheetOption> list = new ArrayList<SheetOption>(Arrays.asList(new SheetOption[] {
+                            new SheetOption(2131230932, 2131820713, new GameScreenClickListener(gameScreen, 1)), 
+                            new SheetOption(2131231014, 2131820715, new GameScreenClickListener(gameScreen, 2))
+                        }));
+                        final com.google.android.material.bottomsheet.h_2 sheetDialog = new com.google.android.material.bottomsheet.h_2(gameScreen, 2131886367);
+                        sheetDialog.F = true;
+                        sheetDialog.G = true;
+                        sheetDialog.L = new com.google.android.material.bottomsheet.f_2(sheetDialog);
+                        sheetDialog.c().c(1);
+                        sheetDialog.J = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[] { 2130968980 }).getBoolean(0, false);
+                        final View inflate = LayoutInflater.from(gameScreen).inflate(2131492893, null);
+                        final FlexboxLayout flexboxLayout = inflate.findViewById(2131296476);
+                        final Iterator<SheetOption> iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            final SheetOption option = iterator.next();
+                            final View inflate2 = LayoutInflater.from(gameScreen).inflate(2131492914, flexboxLayout, false);
+                            final ImageView imageView = inflate2.findViewById(2131296366);
+                            final TextView textView = inflate2.findViewById(2131296365);
+                            imageView.setImageResource(option.iconRes);
+                            textView.setText(gameScreen.getString(option.labelRes));
+                            inflate2.setOnClickListener(new SheetOptionClickListener(option, sheetDialog));
+                            flexboxLayout.addView(inflate2);
+                        }
+                        sheetDialog.setContentView(inflate);
+                        sheetDialog.show();
+                        return;
+                }
+        }
+    }
+}
