@@ -14,8 +14,6 @@ import java.nio.ShortBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import render.GlContext;
-
 /**
  * Draws playing cards from texture atlases. The constructor builds one shared texture-coordinate
  * buffer of 324 vertices and 52 index buffers, one per card, which index into it.
@@ -58,7 +56,7 @@ public final class CardRenderer {
      * corner suit quads, and 68..323 are the pips, 64 vertices per suit. The index arithmetic
      * below depends on this order.
      */
-    public CardRenderer(GlContext gc, TextureManager textureManager) {
+    public CardRenderer(TextureManager textureManager) {
         // While set, a two draws only its glyph and corner quad, without pips.
         this.wildTwos = true;
         this.cardIndices = new ShortBuffer[52];
@@ -270,7 +268,7 @@ public final class CardRenderer {
         clearColor[2] = 1.0F;
     }
 
-    public final void draw(GL10 gl) {
+    public final void drawBackground(GL10 gl) {
         MeshData meshData = backgroundQuad;
 
         gl.glTexCoordPointer(2, 5126, 0, meshData.texCoordBuffer);

@@ -2,15 +2,15 @@ package app.board;
 
 public final class Cell
 {
-  public int row;
-  public int column;
-  public int cellValue;
+  public int type;
+  public int index;
+  public int otherIndex;
   
   public Cell() {}
   
-  public Cell(int row, int column)
+  public Cell(int type, int index)
   {
-    this.row = row;
-    this.column = column;
+    this.type = type;
+    this.index = index;
   }
 }

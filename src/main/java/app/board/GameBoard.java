@@ -3,9 +3,9 @@ package app.board;
 import app.core.GameHost;
 import app.core.RandomSource;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
-import app.history.MoveLog;
+import history.MoveLog;
 
 import app.poker.PokerHand;
 
@@ -13,19 +13,13 @@ import cards.CardRenderer;
 
 import app.jumble.ui.GameLoop;
 
-import app.geom.Vector2;
-
-import app.load.Loader;
-
 import com.weldavel.game.BitmapFont;
 import com.weldavel.game.QuadMesh;
 import com.weldavel.game.Texture;
 import com.weldavel.game.TextureManager;
-import com.weldavel.game.TexturedQuad;
+import com.weldavel.game.MeshData;
 
-import app.text.TextLabel;
-
-import app.gl.GlContext;
+import render.TextSprite;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -49,12 +43,12 @@ public final class GameBoard
   
   public final GameHost game;
   public final Texture placeholderSprite;
-  public TexturedQuad boardQuad;
-  public TexturedQuad leftLabel;
-  public TexturedQuad topLabel;
-  public TexturedQuad rightLabel;
-  public TexturedQuad bottomLabel;
-  public final TextLabel[] cellBatches = new TextLabel[5];
+  public MeshData boardLabel;
+  public MeshData leftLabel;
+  public MeshData topLabel;
+  public MeshData rightLabel;
+  public MeshData bottomLabel;
+  public final TextSprite[] cellBatches = new TextSprite[5];
   public final boolean interactive;
   public final CardRenderer gridView;
   public final Texture scoreLabelSprite;
@@ -84,8 +78,8 @@ public final class GameBoard
   public float rotation;
   public float alpha;
   public final PointF touchPoint;
-  public Vector2 undoButton;
-  public Vector2 submitButton;
+  public MeshData undoButton;
+  public MeshData submitButton;
   public int selectedIndex;
   public final PokerHand scorer;
   public final int[] rowValues;
@@ -118,9 +112,9 @@ public final class GameBoard
   public float dragY;
   public float velocityX;
   public float velocityY;
-  public float dragStartX;
-  public float offsetScaleX;
-  public float offsetScaleY;
+  public float rowOffsetX;
+  public float moveX;
+  public float moveY;
   public int gameState;
   public int selectedRow;
   public int selectedCol;
@@ -129,7 +123,7 @@ public final class GameBoard
   public boolean paused;
   public boolean wasPaused;
   
-  public GameBoard(TextureManager paramTextureManager, GameHost paramGameHost, Loader paramLoader, GameLoop paramGameLoop, BitmapFont paramBitmapFont)
+  public GameBoard(TextureManager paramTextureManager, GameHost paramGameHost, GameLoop paramGameLoop, BitmapFont paramBitmapFont)
   {
     this.host = paramBitmapFont;
     this.listener = paramGameLoop;
@@ -156,8 +150,7 @@ public final class GameBoard
     localSparseIntArray.put(2, localSoundPool.load(localContext, 2131755010, 1));
     this.touchPoint = new PointF();
     this.selectedIndex = -1;
-    GlContext localGlContext = new GlContext(4);
-    this.gridView = new CardRenderer(localGlContext, paramTextureManager);
+    this.gridView = new CardRenderer(paramTextureManager);
     this.gridView.wildTwos = false;
     this.scorer = new PokerHand(4);
     this.rowValues = new int[5];
@@ -174,7 +167,7 @@ public final class GameBoard
   }
   
   // An empty cell (-1) is never drawn; neither is a card that is currently being moved
-  public final boolean isCardVisible(int paramInt)
+  public final boolean canSelect(int paramInt)
   {
     if (this.cells[paramInt] != -1)
     {
@@ -204,8 +197,8 @@ public final class GameBoard
       for (; i < 25; i++)
       {
         RandomSource localRandomSource = this.deck;
-        arrayOfInt[i] = localRandomSource.peekCard();
-        localRandomSource.cursor += 1;
+        arrayOfInt[i] = localRandomSource.next();
+        localRandomSource.dealt += 1;
       }
     }
     else
@@ -365,7 +358,7 @@ public final class GameBoard
     this.pendingPoints = paramDataInputStream.readLong();
     this.animationTimer = paramDataInputStream.readLong();
     RandomSource localRandomSource = this.deck;
-    localRandomSource.cursor = paramDataInputStream.readInt();
+    localRandomSource.dealt = paramDataInputStream.readInt();
     ArrayList localArrayList = (ArrayList)localRandomSource.cards;
     localArrayList.clear();
     // The deck is always stored as exactly 52 ids.
@@ -374,16 +367,16 @@ public final class GameBoard
     }
     localArrayList = (ArrayList)this.moveLog.entries;
     localArrayList.clear();
-    // The log version is read and ignored; the entry count and the row, column, value triples
+    // The log version is read and ignored; the entry count and the type, index, other-index triples
     // follow.
     paramDataInputStream.readInt();
     i = paramDataInputStream.readInt();
     for (int j = 0; j < i; j++)
     {
       Cell localObject = new Cell();
-      localObject.row = paramDataInputStream.readInt();
-      localObject.column = paramDataInputStream.readInt();
-      localObject.cellValue = paramDataInputStream.readInt();
+      localObject.type = paramDataInputStream.readInt();
+      localObject.index = paramDataInputStream.readInt();
+      localObject.otherIndex = paramDataInputStream.readInt();
       localArrayList.add(localObject);
     }
     i = this.gameState;
@@ -509,22 +502,22 @@ public final class GameBoard
     paramDataOutputStream.writeLong(this.pendingPoints);
     paramDataOutputStream.writeLong(this.animationTimer);
     RandomSource localRandomSource = this.deck;
-    paramDataOutputStream.writeInt(localRandomSource.cursor);
+    paramDataOutputStream.writeInt(localRandomSource.dealt);
     // The deck must hold at least 52 cards.
     for (i = 0; i < 52; i++) {
       paramDataOutputStream.writeInt(((Integer)((ArrayList)localRandomSource.cards).get(i)).intValue());
     }
     ArrayList localArrayList = (ArrayList)this.moveLog.entries;
     int j = localArrayList.size();
-    // The log version, then the entry count, then one row, column, value triple per entry.
+    // The log version, then the entry count, then one type, index, other-index triple per entry.
     paramDataOutputStream.writeInt(1);
     paramDataOutputStream.writeInt(j);
     for (i = 0; i < j; i++)
     {
       Cell localObject = (Cell)localArrayList.get(i);
-      paramDataOutputStream.writeInt(localObject.row);
-      paramDataOutputStream.writeInt(localObject.column);
-      paramDataOutputStream.writeInt(localObject.cellValue);
+      paramDataOutputStream.writeInt(localObject.type);
+      paramDataOutputStream.writeInt(localObject.index);
+      paramDataOutputStream.writeInt(localObject.otherIndex);
     }
   }
   

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.core.GameHost;
 import app.jumble.ui.GameController;
 import app.jumble.ui.GameLoop;
-import app.ui.UiHandler;
+import app.telvozo.codec.CodecHandler;
 
 import com.google.android.material.chip.Chip;
 
@@ -34,7 +34,7 @@ public final class ToggleListener
       GameController localObject = ((GameLoop)((GameHost)this.target).slotZ).controller;
       if (localObject != null)
       {
-        Settings localSettings = localObject.settings;
+        Settings localSettings = localObject.layout;
         localSettings.soundOn = mode;
         localSettings.save();
       }
@@ -46,11 +46,11 @@ public final class ToggleListener
       GameController localObject = ((GameLoop)localGameHost.slotZ).controller;
       if (localObject != null)
       {
-        Settings localSettings = localObject.settings;
+        Settings localSettings = localObject.layout;
         localSettings.animationsOn = mode;
         localSettings.save();
       }
-      ((UiHandler)localGameHost.slotX).sendEmptyMessage(0);
+      ((CodecHandler)localGameHost.slotX).sendEmptyMessage(0);
       break;
     }
     default:

@@ -771,7 +771,7 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
     }
 
     // Returns the payout for the hand. Cards are numbered 1..52 (rank 1..13 in each suit of 13), -1 marks an empty slot.
-    public int evaluateHand(int[] cards) {
+    public int scoreHand(int[] cards) {
         // Empty slots (-1) are counted first. The number of real cards picks which payouts are
         // possible, and a straight or flush is only tested with all five.
         int cardCount = 0;

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.H0_2;
 import app.board.Cell;
 import app.board.GameBoard;
 import cards.CardRenderer;
-import deck.Deck;
+import app.core.RandomSource;
 import history.MoveLog;
 import util.MathUtil;
-import widget.Panel;
+import ui.Panel;
 
 import com.weldavel.pokerjumble.GameScreen;
 
@@ -102,21 +102,21 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                                                     break grid;
                                                                 }
                                                                 board.animationTimer = 0L;
-                                                                board.game.start(0);
+                                                                board.game.playSound(0);
                                                                 board.gameState = 4;
                                                                 board.selectedIndex = -1;
-                                                                board.moveTarget = cell;
-                                                                board.moveSource = selected;
-                                                                board.targetX = board.cellX(cell);
-                                                                board.targetY = board.cellY(cell);
-                                                                board.sourceX = board.cellX(selected);
-                                                                float sourceY = board.sourceY = board.cellY(selected);
+                                                                board.selectedRow = cell;
+                                                                board.selectedCol = selected;
+                                                                board.touchX = board.getCellX(cell);
+                                                                board.touchY = board.getCellY(cell);
+                                                                board.lastTouchX = board.getCellX(selected);
+                                                                float sourceY = board.lastTouchY = board.getCellY(selected);
                                                                 // Duration is 1.75 per unit of distance, capped at
                                                                 // 250. A distance of 100 gives 175, and anything
                                                                 // beyond about 143 gives 250.
-                                                                long duration = (long) (MathUtil.distance(board.targetX, board.targetY, board.sourceX, sourceY)
+                                                                long duration = (long) (MathUtil.distance(board.touchX, board.touchY, board.lastTouchX, sourceY)
                                                                         * 1.75F);
-                                                                board.moveDuration = duration >= 0L ? Math.min(duration, 250L) : noDuration;
+                                                                board.startTime = duration >= 0L ? Math.min(duration, 250L) : noDuration;
                                                                 break grid;
                                                             }
                                                             // An empty cell is selected directly. An occupied
@@ -164,7 +164,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                                         entries.remove(last);
                                                         board.selectedIndex = -1;
                                                         int type = move.type;
-                                                        Deck deck = board.deck;
+                                                        RandomSource deck = board.deck;
                                                         int index = move.index;
                                                         // Each logged type is reversed here. Type 0 dealt a
                                                         // card onto an empty cell, 1 dealt a card into a
@@ -215,10 +215,10 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         if (!board.interactive) {
                                             float trayX = board.getBoardSpacing() + board.offsetX + board.originX;
                                             if (x >= trayX) {
-                                                CardRenderer cardRenderer = board.renderer;
-                                                if (x <= trayX + cardRenderer.cardWidth) {
+                                                CardRenderer cardRenderer = board.gridView;
+                                                if (x <= trayX + cardRenderer.width) {
                                                     float clipTop = board.clipTop;
-                                                    if (boardY >= clipTop && boardY <= clipTop + cardRenderer.cardHeight) {
+                                                    if (boardY >= clipTop && boardY <= clipTop + cardRenderer.height) {
                                                         board.dragging = true;
                                                         board.inputLocked = false;
                                                         touchPoint.x = x;
@@ -244,7 +244,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         } else if (board.hitsBoard(x, boardY) && board.usedSlots < 5) {
                                             float start = board.offsetX + board.originX;
                                             float startX = board.getBoardSpacing() + start;
-                                            board.game.start(0);
+                                            board.game.playSound(0);
                                             board.gameState = 2;
                                             float spacing = board.getBoardSpacing();
                                             // Slots fill leftwards from clipLeft, one board
@@ -283,11 +283,11 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                     board.moveX = x;
                                     board.moveY = boardY;
                                     boolean locked = board.inputLocked;
-                                    CardRenderer cardRenderer = board.renderer;
+                                    CardRenderer cardRenderer = board.gridView;
                                     if (!locked) {
                                         PointF touchPoint = board.touchPoint;
                                         // Ignore small movements until the drag has gone half a card width
-                                        if (MathUtil.distance(touchPoint.x, touchPoint.y, x, boardY) < cardRenderer.cardWidth / 2.0F) {
+                                        if (MathUtil.distance(touchPoint.x, touchPoint.y, x, boardY) < cardRenderer.width / 2.0F) {
                                             gameLoop.lock.release();
                                             return true;
                                         }
@@ -306,7 +306,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         // it instead.
                                         if (board.cells[cell] == -1) {
                                             board.rerollCount = -1;
-                                            board.hoverCell = cell;
+                                            board.comboCount = cell;
                                             board.paused = true;
                                         } else {
                                             board.rerollCount = cell;
@@ -325,9 +325,9 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         float clipLeft = board.clipLeft;
                                         int usedSlots = board.usedSlots;
                                         float slotX = clipLeft - usedSlots * step;
-                                        if (x >= slotX && x <= slotX + cardRenderer.cardWidth) {
+                                        if (x >= slotX && x <= slotX + cardRenderer.width) {
                                             float clipTop = board.clipTop;
-                                            if (boardY >= clipTop && boardY <= clipTop + cardRenderer.cardHeight) {
+                                            if (boardY >= clipTop && boardY <= clipTop + cardRenderer.height) {
                                                 if (usedSlots < 5) {
                                                     handled = true;
                                                 }
@@ -382,7 +382,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                 // The drop uses the last move position, not the up event's
                                 // coordinates.
                                 boolean inside = board.isInsideBounds(board.moveX, board.moveY);
-                                Deck deck = board.deck;
+                                RandomSource deck = board.deck;
                                 int[] cells = board.cells;
                                 MoveLog moveLog = board.moveLog;
                                 if (inside) {

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.weldavel.pokerjumble.HighScoresScreen;
 
-import telvozo.Holder;
-import telvozo.HouseAd;
+import app.telvozo.ui.Button2;
+import app.telvozo.ui.HouseAd;
 import app.telvozo.ui.HouseAdView;
 
 /**
@@ -56,15 +56,15 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 final HouseAdView adView = (HouseAdView)target;
-                final Holder holder = adView.ad;
+                final Button2 holder = adView.controller;
                 if (holder != null) {
                     // Logs a house_ad_click analytics event with the ad's url and name before
                     // opening the link.
                     final Bundle bundle = new Bundle();
-                    final HouseAd ad = (HouseAd)holder.value;
+                    final HouseAd ad = (HouseAd)holder.target;
                     bundle.putString("ad_url", ad.url);
                     bundle.putString("ad_name", adView.getContext().getString(ad.nameRes));
-                    final h0_2 measurement = ((FirebaseAnalytics)Holder.analytics(adView.getContext()).value).a;
+                    final h0_2 measurement = ((FirebaseAnalytics)Button2.from(adView.getContext()).target).a;
                     measurement.a(new c0_2(measurement, null, "house_ad_click", bundle, false));
                     // The opened link gets campaign=house_ad and referrer set to this app's
                     // package name.

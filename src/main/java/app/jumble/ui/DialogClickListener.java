@@ -8,7 +8,7 @@ import app.board.GameBoard;
 import app.poker.PokerHand;
 import app.telvozo.ui.SmartAdActivity;
 
-import support.Holder;
+import app.scores.ScoreTable;
 
 import com.weldavel.pokerjumble.GameScreen;
 import com.weldavel.pokerjumble.HighScoresScreen;
@@ -34,9 +34,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		switch (this.kind) {
 		case 0: {
 			final GameBoard board = ((GameScreen)ownerRef).gameLoop.controller.board;
-			// Zeroes the timer and sets board state 6 before cancelling the dialog.
-			board.timer = 0L;
-			board.state = 6;
+			// Zeroes the animation timer and sets board state 6 before cancelling the dialog.
+			board.animationTimer = 0L;
+			board.gameState = 6;
 			d.cancel();
 		} break;
 		default: {
@@ -46,12 +46,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			// Resets all 5×5 entries to "---" with value 0, then saves and redisplays the scores.
 			for (int i = 0; i < 5; ++i) {
 				for (int j = 0; j < 5; ++j) {
-					final Caption caption = ((Caption[]) ((Holder[]) pokerHand.second)[i].items)[j];
+					final Caption caption = ((Caption[]) ((ScoreTable[]) pokerHand.second)[i].entries)[j];
 					caption.text  = "---";
 					caption.value =   0;
 				}
 			}
-			pokerHand.save((Activity)pokerHand.first);
+			pokerHand.saveScores((Activity)pokerHand.first);
 			screen.showHighScores();
 		} break;
 		}

@@ -4,7 +4,7 @@ import app.telvozo.ui.ConsentFormListener;
 
 import consent.ConsentComponent;
 import consent.ConsentExecutor;
-import consent.ConsentRequest;
+import consent.ConsentUpdateTask;
 import consent.ConsentState;
 import consent.ErrorNotifier;
 import consent.FormManager;
@@ -14,7 +14,7 @@ import consent.MainThread;
 
 import helpers.BackgroundTask;
 import listeners.ConsentCallback;
-import privacy.ConsentManager;
+import consentflow.ConsentManager;
 import support.Holder;
 
 import android.content.Context;
@@ -76,14 +76,14 @@ public final class GameHomeClickListener implements View.OnClickListener {
 						synchronized (consentInfo.lock) {
 							consentInfo.retryRequestIsInProgress = true;
 						}
-						final ConsentCallback onSuccess = consentInfo.successListener;
+						final Object onSuccess = consentInfo.params;
 						final ConsentCallback onFailure = new ConsentCallback(5, consentInfo);
 						final Holder onDismiss =
 								new Holder(4, consentInfo);
 						final ConsentComponent requester = consentInfo.component;
 						requester.getClass();
-						final ConsentRequest request =
-								new ConsentRequest(requester, activity, onSuccess,
+						final ConsentUpdateTask request =
+								new ConsentUpdateTask(requester, activity, onSuccess,
 										onFailure, onDismiss, 0);
 						((ConsentExecutor) requester.executor).execute(request);
 						return;

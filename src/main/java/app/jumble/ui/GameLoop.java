@@ -24,7 +24,7 @@ public final class GameLoop {
         this.context = context;
     }
     
-    public int width;
+    public int phase;
     public boolean paused;
     /**
      * Screen y of the board's top edge. Touch y is subtracted from it to get upward board

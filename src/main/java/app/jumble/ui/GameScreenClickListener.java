@@ -1,9 +1,9 @@
 package app.jumble.ui;
 
-import app.board.SettingCheckedListener;
-import app.board.SettingsButtonListener;
+import app.board.ClickListener;
+import app.board.ToggleListener;
 
-import common.DialogHolder;
+import app.core.GameHost;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -48,28 +48,28 @@ public final class GameScreenClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 		} break;
 		default: {
-			final DialogHolder holder = g.gameController;
+			final GameHost holder = g.gameController;
 			// The dialog is built once and cached in holder, so later clicks only show it again.
-			if ((Dialog) holder.dialog == null) {
-				final Dialog dialog = new Dialog((GameScreen) holder.context);
-				holder.dialog = dialog;
+			if ((Dialog) holder.slotA == null) {
+				final Dialog dialog = new Dialog((GameScreen) holder.slotY);
+				holder.slotA = dialog;
 				dialog.setContentView(2131492983);
-				((Dialog) holder.dialog).setCancelable(true);
-				((Dialog) holder.dialog).setTitle("Appearance and Sound settings");
-				final CompoundButton soundBox = (CheckBox) ((Dialog) holder.dialog).findViewById(2131296723);
-				final GameLoop gameLoop = (GameLoop) holder.state;
+				((Dialog) holder.slotA).setCancelable(true);
+				((Dialog) holder.slotA).setTitle("Appearance and Sound settings");
+				final CompoundButton soundBox = (CheckBox) ((Dialog) holder.slotA).findViewById(2131296723);
+				final GameLoop gameLoop = (GameLoop) holder.slotZ;
 				final GameController controller = gameLoop.controller;
 				// With no controller, sound shows unchecked and full screen shows checked, the
 				// same default used for the window flags.
-				soundBox.setChecked(controller != null ? controller.layout.soundEnabled : false);
-				soundBox.setOnCheckedChangeListener(new SettingCheckedListener(0, holder));
-				final CompoundButton fullScreenBox = (CheckBox) ((Dialog) holder.dialog).findViewById(2131296484);
+				soundBox.setChecked(controller != null ? controller.layout.soundOn : false);
+				soundBox.setOnCheckedChangeListener(new ToggleListener(0, holder));
+				final CompoundButton fullScreenBox = (CheckBox) ((Dialog) holder.slotA).findViewById(2131296484);
 				final GameController currentController = gameLoop.controller;
-				fullScreenBox.setChecked(currentController != null ? currentController.layout.fullScreen : true);
-				fullScreenBox.setOnCheckedChangeListener(new SettingCheckedListener(1, holder));
-				((Dialog) holder.dialog).findViewById(2131296388).setOnClickListener((SettingsButtonListener) holder.closeListener);
+				fullScreenBox.setChecked(currentController != null ? currentController.layout.animationsOn : true);
+				fullScreenBox.setOnCheckedChangeListener(new ToggleListener(1, holder));
+				((Dialog) holder.slotA).findViewById(2131296388).setOnClickListener((ClickListener) holder.closeListener);
 			}
-			((Dialog) holder.dialog).show();
+			((Dialog) holder.slotA).show();
 		} break;
 		}
 	}

@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import board.ScoreEntry;
+import app.board.Caption;
 import app.poker.PokerHand;
-import scores.ScoreTable;
+import app.scores.ScoreTable;
 import sheet.SheetOption;
 import sheet.SheetOptionClickListener;
 
@@ -75,7 +75,7 @@ public final class MessageHandler extends Handler {
                         final int gameMode = application.gameMode;
                         // A score qualifies only if it is strictly above the entry at index 4 of
                         // the current mode's table, so a tie does not qualify.
-                        if (application.sessionId > ((ScoreEntry[]) ((ScoreTable[]) pokerHand.second)[gameMode].entries)[4].value) {
+                        if (application.sessionId > ((Caption[]) ((ScoreTable[]) pokerHand.second)[gameMode].entries)[4].value) {
                             // The name dialog is built once and reused. Each show refills the
                             // field from pokerHand.third and selects all of it, so typing replaces
                             // it.
@@ -85,7 +85,7 @@ public final class MessageHandler extends Handler {
                                 gameScreen.nameDialog.setTitle("New High Score");
                                 gameScreen.nameDialog.setCancelable(false);
                                 ((Button) gameScreen.nameDialog.findViewById(2131296402)).setOnClickListener(new GameScreenClickListener(gameScreen, 0));
-                                ((EditText)gameScreen.nameDialog.findViewById(2131296663)).setOnEditorActionListener(new NameEditorListener(gameScreen));
+                                ((EditText)gameScreen.nameDialog.findViewById(2131296663)).setOnEditorActionListener(new GameScreenEditorListener(gameScreen));
                             }
                             final EditText editText = (EditText) gameScreen.nameDialog.findViewById(2131296663);
                             editText.setText((String) pokerHand.third);
@@ -97,8 +97,8 @@ public final class MessageHandler extends Handler {
                         // screen opens directly.
                         application.pendingCount = -1;
                         final GameApplication currentApplication = (GameApplication) gameScreen.getApplication();
-                        currentApplication.initialized = false;
-                        currentApplication.deleteFile(currentApplication.getSaveFileName());
+                        currentApplication.loaded = false;
+                        currentApplication.deleteFile(currentApplication.getSaveKey());
                         final Intent intent = new Intent();
                         intent.setClass(gameScreen.getApplicationContext(), ResultsScreen.class);
                         gameScreen.startActivity(intent);

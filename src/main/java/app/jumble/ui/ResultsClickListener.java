@@ -8,7 +8,7 @@ import com.weldavel.pokersolitairecommon.GameApplication;
 
 /**
  * Kind 0 deletes the save file and sets initialized before closing. Any other kind only clears
- * resultsOpen and closes.
+ * loaded and closes.
  */
 public final class ResultsClickListener implements View.OnClickListener {
     public final ResultsScreen activity;
@@ -26,14 +26,14 @@ public final class ResultsClickListener implements View.OnClickListener {
             case 0: {
                 final int defaultMode = ResultsScreen.DEFAULT_MODE;
                 final GameApplication application = (GameApplication) activity.getApplication();
-                application.deleteFile(application.getSaveFileName());
+                application.deleteFile(application.getSaveKey());
                 application.initialized = true;
                 activity.finish();
                 return;
             }
             default: {
                 final int defaultMode2 = ResultsScreen.DEFAULT_MODE;
-                ((GameApplication) activity.getApplication()).resultsOpen = false;
+                ((GameApplication) activity.getApplication()).loaded = false;
                 activity.finish();
                 return;
             }

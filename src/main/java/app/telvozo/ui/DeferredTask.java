@@ -25,7 +25,6 @@ import executors.TaskFuture;
 import executors.ThreadConfig;
 import fonts.FontRequestCallback;
 import futures.CompletableResult;
-import handlers.AsyncHandlers;
 import handlers.ProfileTask;
 import holders.ValueHolder;
 import inject.DeferredProvider;
@@ -76,7 +75,7 @@ public final class DeferredTask implements Runnable {
                 adView.loadAd(request);
                 return;
             case 1:
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper())
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is always 1000, so the delay is 0–999 ms. Adding 5000 makes
                 // the task run 5000–5999 ms after posting.

@@ -12,7 +12,7 @@ import com.weldavel.telvozo.SmartAdView;
 
 import callbacks.CallbackAdapter;
 import consent.ConsentExecutor;
-import consent.ConsentRequester;
+import consent.ConsentComponent;
 import consent.ConsentState;
 import consent.ConsentUpdateTask;
 import consentflow.ConsentCallback;
@@ -61,7 +61,7 @@ public abstract class SmartAdActivity extends Activity {
             consentState.updateRequested = true;
         }
         consentState.params = request;
-        ConsentRequester requester = consentState.requester;
+        ConsentComponent requester = consentState.component;
         ConsentUpdateTask task = new ConsentUpdateTask(requester, this, request, updateCallback, failureCallback, 0);
         ((ConsentExecutor) requester.executor).execute(task);
 

@@ -13,14 +13,12 @@ import app.jumble.ui.GameController;
 import app.jumble.ui.GameLoop;
 import app.poker.PokerHand;
 import cards.CardRenderer;
-import core.GameHost;
-import core.RandomSource;
-import dealing.Dealer;
+import app.core.GameHost;
+import app.core.RandomSource;
 import geometry.SizeResult;
-import shapes.Vector2;
-import text.TextSprite;
+import render.TextSprite;
 import util.MathUtil;
-import widgets.Panel;
+import ui.Panel;
 
 import com.google.android.gms.internal.measurement.w1;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -138,7 +136,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         ((Texture) pokerHand.first).bind();
         float[] color = (float[]) pokerHand.second;
         gl.glColor4f(color[0], color[1], color[2], 1.0f);
-        ((TexturedQuad) pokerHand.third).draw(gl);
+        ((MeshData) pokerHand.third).draw(gl);
         gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         gl.glEnable(3042);
         TextLabel label = controller2.boardState;
@@ -147,7 +145,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         Panel panel2 = label.renderer;
         gl.glDisable(3042);
         w1.d(gl);
-        if (panel2.hasBorder && panel2.visible) {
+        if (panel2.pressed && panel2.hovered) {
           ((QuadMesh) panel2.border).draw(gl);
         }
         for (int bar = 0; bar < 3; bar++) {
@@ -301,7 +299,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         gl.glTranslatef(-gameBoard.dragX - (gameBoard.cellWidth * 4.0f), -gameBoard.dragY, 0.0f);
         gameBoard.scoreLabelSprite.bind();
         gameBoard.topLabel.draw(gl);
-        LcdDisplay scoreDisplay = gameBoard.scoreDisplay;
+        LcdDisplay scoreDisplay = gameBoard.lcd;
         Texture texture = scoreDisplay.texture;
         if (texture != null && texture.loaded) {
           texture.bind();
@@ -311,7 +309,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           gl.glDrawElements(4, indices.capacity(), 5123, indices);
         }
         gameBoard.placeholderSprite.bind();
-        TexturedQuad boardLabel = gameBoard.boardLabel;
+        MeshData boardLabel = gameBoard.boardLabel;
         gl.glTexCoordPointer(2, 5126, 0, boardLabel.texCoordBuffer);
         gl.glVertexPointer(3, 5126, 0, boardLabel.vertexBuffer);
         gl.glTranslatef(gameBoard.offsetX + gameBoard.originX, gameBoard.offsetY + gameBoard.originY, 0.0f);
@@ -322,7 +320,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             if (!gameBoard.canSelect((gridRow * 5) + gridCol)) {
               // 6 is GL_TRIANGLE_FAN. One four-index fan is drawn for each cell that canSelect
               // rejects, using the boardLabel buffers bound just above.
-              gl.glDrawElements(6, 4, 5123, TexturedQuad.indexBuffer);
+              gl.glDrawElements(6, 4, 5123, MeshData.indexBuffer);
             }
             gl.glTranslatef(0.0f, gameBoard.cellHeight, 0.0f);
           }
@@ -573,7 +571,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float areaHeight = 0.0f - barTop;
     // Texture coordinates are the size divided by 128, so a width of 480 gives 3.75. areaHeight is
     // negative, 0 − barTop.
-    scores.third = new TexturedQuad(0.0f, barTop, areaWidth, areaHeight, 0.0f, 0.0f, areaWidth / 128.0f, areaHeight / 128.0f);
+    scores.third = new MeshData(0.0f, barTop, areaWidth, areaHeight, 0.0f, 0.0f, areaWidth / 128.0f, areaHeight / 128.0f);
     GameBoard board = controller.board;
     float boardWidth = controller.selectedIndex;
     board.hintPanel = new QuadMesh(boardWidth, barTop, 1.0f, 0);
@@ -694,7 +692,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     // After both loops pos is −1 + 17 × 12 = 203. The pips therefore start at index 204 and end
     // exactly at the array's length.
     System.arraycopy(pipVertices, 0, cardVertices, pos + 1, 768);
-    gridView.vertices = w1.f(cardVertices);
+    gridView.valueVertexBuffer = w1.f(cardVertices);
     RectF cardBounds = gridView.getBounds();
     RectF outline = new RectF(cardBounds.left - 1.0f, cardBounds.top + 1.0f, cardBounds.right + 1.0f, cardBounds.bottom - 1.0f);
     float outerLeft = outline.left;
@@ -705,14 +703,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float innerLeft = cardBounds.left;
     float innerTop = cardBounds.top;
     float outerTop = outline.top;
-    gridView.highlightVertices = w1.f(new float[]{outerLeft, outerBottom, 0.0f, outerRight, outerBottom, 0.0f, innerRight, innerBottom, 0.0f, innerLeft, innerBottom, 0.0f, innerLeft, innerTop, 0.0f, innerRight, innerTop, 0.0f, outerRight, outerTop, 0.0f, outerLeft, outerTop, 0.0f});
+    gridView.overlayVertexBuffer = w1.f(new float[]{outerLeft, outerBottom, 0.0f, outerRight, outerBottom, 0.0f, innerRight, innerBottom, 0.0f, innerLeft, innerBottom, 0.0f, innerLeft, innerTop, 0.0f, innerRight, innerTop, 0.0f, outerRight, outerTop, 0.0f, outerLeft, outerTop, 0.0f});
     // Every vertex uses the same texture coordinate, so the whole ring takes a single colour from
     // the bound texture.
-    gridView.highlightTexCoords = w1.f(new float[]{0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f});
+    gridView.overlayTexCoordBuffer = w1.f(new float[]{0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f});
     // Eight triangles join the outline, at vertices 0, 1, 6 and 7 one unit outside the card, to
     // the card edge at vertices 2–5. The card face inside is left uncovered.
-    gridView.highlightIndices = w1.g(new short[]{0, 1, 2, 0, 2, 3, 0, 3, 4, 0, 4, 7, 2, 1, 6, 2, 6, 5, 4, 5, 6, 4, 6, 7});
-    gridView.highlightIndexCount = gridView.highlightIndices.capacity();
+    gridView.overlayIndexBuffer = w1.g(new short[]{0, 1, 2, 0, 2, 3, 0, 3, 4, 0, 4, 7, 2, 1, 6, 2, 6, 5, 4, 5, 6, 4, 6, 7});
+    gridView.overlayIndexCount = gridView.overlayIndexBuffer.capacity();
     RectF faceBounds = gridView.getBounds();
     float faceWidth = faceBounds.width();
     float faceTop = faceBounds.top;
@@ -723,14 +721,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float faceMiddle = faceHeight / 2.0f + faceBottom;
     float faceRight = faceWidth + faceLeft;
     // Vertices 0–3 cover the top half and vertices 4–7 cover the bottom half.
-    gridView.overlayVertices = w1.f(new float[]{faceLeft, faceMiddle, 0.0f, faceRight, faceMiddle, 0.0f, faceRight, faceUpper, 0.0f, faceLeft, faceUpper, 0.0f, faceLeft, faceBottom, 0.0f, faceRight, faceBottom, 0.0f, faceRight, faceMiddle, 0.0f, faceLeft, faceMiddle, 0.0f});
-    if (gridView.overlayTexCoords == null) {
+    gridView.faceVertexBuffer = w1.f(new float[]{faceLeft, faceMiddle, 0.0f, faceRight, faceMiddle, 0.0f, faceRight, faceUpper, 0.0f, faceLeft, faceUpper, 0.0f, faceLeft, faceBottom, 0.0f, faceRight, faceBottom, 0.0f, faceRight, faceMiddle, 0.0f, faceLeft, faceMiddle, 0.0f});
+    if (gridView.faceTexCoordBuffer == null) {
       // The bottom half's coordinates are the top half's turned 180°, so the lower half shows the
       // same image upside down. Coordinates and indices do not depend on size, so they are built
       // only once.
-      gridView.overlayTexCoords = w1.f(new float[]{0.0f, 0.0f, 0.6328125f, 0.0f, 0.6328125f, 1.0f, 0.0f, 1.0f, 0.6328125f, 1.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.6328125f, 0.0f});
-      gridView.faceIndices = w1.g(new short[]{0, 1, 2, 0, 2, 3, 4, 5, 6, 4, 6, 7});
-      gridView.faceIndexCount = gridView.faceIndices.capacity();
+      gridView.faceTexCoordBuffer = w1.f(new float[]{0.0f, 0.0f, 0.6328125f, 0.0f, 0.6328125f, 1.0f, 0.0f, 1.0f, 0.6328125f, 1.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.6328125f, 0.0f});
+      gridView.faceIndexBuffer = w1.g(new short[]{0, 1, 2, 0, 2, 3, 4, 5, 6, 4, 6, 7});
+      gridView.faceIndexCount = gridView.faceIndexBuffer.capacity();
     }
     RectF artBounds = gridView.getBounds();
     float artWidth = artBounds.right - artBounds.left;
@@ -742,14 +740,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float artY = artHeight / 2.0f + artBounds.bottom - fittedHeight / 2.0f;
     // The width and height share artScale, so the art keeps its 167:256 ratio and is centred in
     // the bounds.
-    gridView.offsetSuitTop.setPositions(artX, artY, fittedWidth, fittedHeight);
+    gridView.lowerQuad.setPositions(artX, artY, fittedWidth, fittedHeight);
     float labelLeft = 0.01576657f * gridView.width;
     float labelTop = gridView.height * 0.9453125f;
     float labelWidth = gridView.width * 0.25752065f - labelLeft;
     float labelScale = z1_2.b(45.0f, 256.0f, labelWidth, labelTop - gridView.height / 2.0f);
     float suitWidth = 45.0f * labelScale;
     float suitHeight = labelScale * 256.0f;
-    gridView.offsetSuitBottom.setPositions(labelWidth / 2.0f + labelLeft - suitWidth / 2.0f, labelTop - suitHeight, suitWidth, suitHeight);
+    gridView.tallLowerQuad.setPositions(labelWidth / 2.0f + labelLeft - suitWidth / 2.0f, labelTop - suitHeight, suitWidth, suitHeight);
     float shadowBottom = 0.02f * gridView.height;
     float shadowScale = z1_2.b(0.9f, 0.82f, gridView.width, gridView.height / 2.0f - shadowBottom);
     float shadowWidth = shadowScale * 0.9f;
@@ -769,8 +767,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float markHeight = insetScale * 128.0f;
     float markX = insetWidth / 2.0f + insetBounds.left - markWidth / 2.0f;
     float markY = insetHeight / 2.0f + insetBounds.bottom - markHeight / 2.0f;
-    gridView.offsetHalfX.setPositions(markX, markY, markWidth, markHeight);
-    gridView.offsetHalfY.setPositions(markX, markY, markWidth, markHeight);
+    gridView.upperHalfQuad.setPositions(markX, markY, markWidth, markHeight);
+    gridView.lowerHalfQuad.setPositions(markX, markY, markWidth, markHeight);
 
     float cellWidth = board.cellWidth;
     board.offsetX = (cellWidth - cardWidth) / 2.0f;
@@ -796,7 +794,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float displayLeft = centerScreenX - displayWidth / 2.0f;
     float displayBottom = barTop - halfDigitHeight - halfDigitHeight;
     float displayTop = displayBottom + digitHeight;
-    LcdDisplay lcdDisplay = board.scoreDisplay;
+    LcdDisplay lcdDisplay = board.lcd;
     FloatBuffer floatBuffer = lcdDisplay.positions;
     float digitWidth = displayWidth / 3;
     ((Buffer) floatBuffer).position(0);
@@ -835,8 +833,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     SizeResult titleSize = z1_2.a(64.0f, 16.0f, fifthWidth, digitHeight);
     float titleWidth = titleSize.width;
     float titleHeight = titleSize.height;
-    board.topLabel = new TexturedQuad(displayLeft - titleWidth, barTop - digitHeight + halfDigitHeight - titleHeight / 2.0f, titleWidth, titleHeight, 0.0f, 0.0f, 1.0f, 1.0f);
-    board.boardLabel = new TexturedQuad(cardWidth, cardHeight, 0.734375f, 1.0f);
+    board.topLabel = new MeshData(displayLeft - titleWidth, barTop - digitHeight + halfDigitHeight - titleHeight / 2.0f, titleWidth, titleHeight, 0.0f, 0.0f, 1.0f, 1.0f);
+    board.boardLabel = new MeshData(cardWidth, cardHeight, 0.734375f, 1.0f);
     float originX = board.originX;
     board.clipLeft = board.boundsWidth + originX - cardWidth;
     float deckLeft = board.offsetX + originX;
@@ -845,12 +843,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     board.velocityX = centerScreenX - halfIcon;
     board.velocityY = board.clipTop + halfCardHeight - halfIcon;
     float iconSize = board.pivotX;
-    board.leftLabel = new TexturedQuad(board.velocityX, board.velocityY, iconSize, iconSize, 0.0f, 0.0f, 1.0f, 1.0f);
+    board.leftLabel = new MeshData(board.velocityX, board.velocityY, iconSize, iconSize, 0.0f, 0.0f, 1.0f, 1.0f);
     float rightArea = boardWidth - gridRight;
     SizeResult scoreSize = z1_2.a(1.0f, 1.0f, rightArea, headerHeight);
     float scoreWidth = scoreSize.width;
     float scoreHeight = scoreSize.height;
-    board.rightLabel = new TexturedQuad(scoreWidth, scoreHeight, 0.33333334f, 0.33333334f);
+    board.rightLabel = new MeshData(scoreWidth, scoreHeight, 0.33333334f, 0.33333334f);
     float halfScoreWidth = scoreWidth / 2.0f;
     board.rowOffsetX = rightArea / 2.0f - halfScoreWidth + gridRight;
     float gridOriginY = board.originY;
@@ -871,18 +869,18 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
       TextSprite sprite = new TextSprite(slotText, textX, (undoHeight - textScale * 64.0f) / 2.0f, textScale, font.fontTexture);
       board.cellBatches[slot] = sprite;
     }
-    board.undoButton = new Vector2(board.cellWidth, board.cellHeight * 5.0f);
-    board.submitButton = new Vector2(board.cellWidth * 5.0f, board.cellHeight);
+    board.undoButton = new MeshData(board.cellWidth, board.cellHeight * 5.0f, 1.0f, 1.0f);
+    board.submitButton = new MeshData(board.cellWidth * 5.0f, board.cellHeight, 1.0f, 1.0f);
     // The message area runs from 15 pixels past the icon's right edge to 15 pixels before the
     // screen's right edge.
     float messageWidth = boardWidth - 15.0f - (board.velocityX + board.pivotX + 15.0f);
     float messageHeight = board.originY - board.clipTop;
     SizeResult messageSize = z1_2.a(256.0f, 60.0f, messageWidth, messageHeight);
-    float fittedMessageWidth = board.bottomLabelWidth = messageSize.width;
-    float fittedMessageHeight = board.bottomLabelHeight = messageSize.height;
-    board.bottomLabelX = messageWidth / 2.0f + (board.velocityX + board.pivotX + 15.0f) - fittedMessageWidth / 2.0f;
-    board.bottomLabelY = messageHeight / 2.0f + board.clipTop - fittedMessageHeight / 2.0f;
-    board.bottomLabel = new TexturedQuad(board.bottomLabelX, board.bottomLabelY, board.bottomLabelWidth, board.bottomLabelHeight, 0.0f, 0.0f, 1.0f, 0.9375f);
+    float fittedMessageWidth = board.rotation = messageSize.width;
+    float fittedMessageHeight = board.alpha = messageSize.height;
+    board.scaleX = messageWidth / 2.0f + (board.velocityX + board.pivotX + 15.0f) - fittedMessageWidth / 2.0f;
+    board.scaleY = messageHeight / 2.0f + board.clipTop - fittedMessageHeight / 2.0f;
+    board.bottomLabel = new MeshData(board.scaleX, board.scaleY, board.rotation, board.alpha, 0.0f, 0.0f, 1.0f, 0.9375f);
     LoadingScreen loading2 = loop.gameSession;
     if (loading2 != null) {
       loading2.layout(loop.phase, loop.boardTop);
@@ -935,7 +933,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     controller.layout = settings;
     GameHost host = new GameHost(context, controller.layout);
     controller.scores = new PokerHand(controller.loader);
-    controller.board = new GameBoard(controller.loader, host, new Dealer(5), controller.loop, font);
+    controller.board = new GameBoard(controller.loader, host, controller.loop, font);
     TextLabel label = new TextLabel(font);
     controller.boardState = label;
     label.text = "POKER JUMBLE";

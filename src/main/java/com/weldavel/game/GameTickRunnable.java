@@ -2,7 +2,7 @@ package com.weldavel.game;
 
 import app.board.Cell;
 import app.board.GameBoard;
-import cards.RandomSource;
+import app.core.RandomSource;
 import app.jumble.ui.GameLoop;
 import history.MoveLog;
 
@@ -46,7 +46,7 @@ public final class GameTickRunnable implements Runnable {
                 }
                 if (!idle) {
                     GameLoop gameLoop = this.loop;
-                    if (gameLoop.controller.canTick()) {
+                    if (gameLoop.controller.isReady()) {
                         long currentTimeMillis = System.currentTimeMillis();
                         // The first tick only records the start time; board timers start moving on
                         // the next tick.
@@ -76,8 +76,8 @@ public final class GameTickRunnable implements Runnable {
                                         ((ArrayList) moveLog.entries).add(new Cell(0, lastIndex));
                                         // The value is read with next() before index moves on.
                                         cellGrid[gameBoard.lastIndex] = cardDeck.next();
-                                        cardDeck.index++;
-                                        gameBoard.advanceTurn();
+                                        cardDeck.dealt++;
+                                        gameBoard.playStartSound();
                                         gameBoard.turnCount++;
                                         // State 3 is a 250 ms pause before the board returns to
                                         // state 0.
@@ -94,9 +94,9 @@ public final class GameTickRunnable implements Runnable {
                                         cell.type = 1;
                                         ((ArrayList) moveLog.entries).add(cell);
                                         cardSlots[gameBoard.usedSlots] = cardDeck.next();
-                                        gameBoard.advanceTurn();
+                                        gameBoard.playStartSound();
                                         gameBoard.usedSlots++;
-                                        cardDeck.index++;
+                                        cardDeck.dealt++;
                                         gameBoard.gameState = 3;
                                         gameBoard.animationTimer = 0L;
                                         gameBoard.updateScores(false);
@@ -139,7 +139,7 @@ public final class GameTickRunnable implements Runnable {
                                         // The cell's card must be copied into the slot before the
                                         // cell is set to -1 below.
                                         cardSlots[gameBoard.usedSlots] = cellGrid[gameBoard.selectedIndex];
-                                        gameBoard.advanceTurn();
+                                        gameBoard.playStartSound();
                                         gameBoard.usedSlots++;
                                         gameBoard.turnCount--;
                                         cellGrid[gameBoard.selectedIndex] = -1;

@@ -1,10 +1,10 @@
 package com.weldavel.pokerjumble;
 
-import appstate.Resources;
+import consentflow.ConsentManager;
 
 import app.jumble.ui.GameHomeClickListener;
 
-import navigation.NavState;
+import consent.ConsentState;
 
 import app.telvozo.ui.SmartAdActivity;
 
@@ -86,7 +86,7 @@ public class GameHomeScreen extends SmartAdActivity
   public final void onStart()
   {
     super.onStart();
-    int mode = ((NavState) Resources.forActivity(this).state).getMode();
+    int mode = ((ConsentState) ConsentManager.getInstance(this).consentInfo).getStatus();
     // Nothing here hides these views again, so once shown they stay visible for the life of the
     // activity.
     if (mode == 3)

@@ -1,6 +1,6 @@
 package com.weldavel.pokerjumble;
 
-import gamehost.GameHost;
+import app.core.GameHost;
 
 import app.jumble.ui.BoardTouchListener;
 import app.jumble.ui.DeferredUiRunnable;
@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import app.poker.PokerHand;
 
-import loading.LoadingScreen;
+import app.scores.ScoreTable;
 
 /**
  * Gameplay activity hosting the GL view. It writes the board to the save file whenever it pauses.
@@ -181,7 +181,7 @@ public class GameScreen extends SmartAdActivity
       boolean fullScreen = true;
       GameController gc;
       if ((gc = this.gameLoop.controller) != null)
-        fullScreen = gc.layout.fullScreen;
+        fullScreen = gc.layout.animationsOn;
       Window w = this.getWindow();
       // One flag is added and the opposite one cleared, so the two are never both set.
       if (fullScreen)
@@ -213,7 +213,7 @@ public class GameScreen extends SmartAdActivity
     String previous = "";
     boolean save = false;
     int previousScore = 0;
-    Caption[] highscores = (Caption[]) ((LoadingScreen[]) data.second)[mode].captions;
+    Caption[] highscores = (Caption[]) ((ScoreTable[]) data.second)[mode].entries;
     // Insert the new score and shift the lower entries down one place.
     for (int cursor = 0; cursor < highscores.length; ++cursor)
     {

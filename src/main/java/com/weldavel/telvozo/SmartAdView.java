@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class SmartAdView extends FrameLayout {
     public static final int UNSET = 0;
-    public DeferredUiRunnable adListener;
+    public DeferredUiRunnable retryRunnable;
     public final Context context;
     public final String adUnitId;
     public final boolean kidMode;

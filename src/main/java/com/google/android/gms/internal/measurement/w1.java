@@ -1,0 +1,39 @@
+package com.google.android.gms.internal.measurement;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/** The game's GL helpers: draw modes and direct buffers. */
+public final class w1 {
+    /** Colour mode: no texture, per-vertex colours. */
+    public static void d(GL10 gl) {
+        gl.glDisable(3553);
+        gl.glDisableClientState(32888);
+        gl.glEnableClientState(32886);
+    }
+
+    /** Texture mode: texture coordinates on, tinted by glColor4f. */
+    public static void e(GL10 gl) {
+        gl.glEnable(3553);
+        gl.glEnableClientState(32888);
+        gl.glDisableClientState(32886);
+    }
+
+    public static FloatBuffer f(float[] values) {
+        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(values);
+        buffer.position(0);
+        return buffer;
+    }
+
+    public static ShortBuffer g(short[] values) {
+        ShortBuffer buffer = ByteBuffer.allocateDirect(values.length * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
+        buffer.put(values);
+        buffer.position(0);
+        return buffer;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services ads internal dagger-style provider interface (merged name); no app job reaches it.
+package M0;
+
+public interface O_2 {
+    Object zza();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services ads internal dagger-style component (merged name); no app job reaches it.
+package M0;
+
+public class S_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX internal API 34 helper (merged name); no app job reaches it.
+package b1;
+
+public class e_2 {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads LoadAdError. Plain behaviour: carries an error code and message.
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

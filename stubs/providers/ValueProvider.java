@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (renamed); no app job reaches it.
+package providers;
+
+public interface ValueProvider {
+    Object get();
+}
