@@ -65,6 +65,10 @@ final class Play {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(5);
         }
+        // The game thread may still hold the lock after the change; its messages are sent by then.
+        game.get().gameLoop.lock.acquireUninterruptibly();
+        game.get().gameLoop.lock.release();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void touch(int action, float x, float boardY) {
