@@ -336,7 +336,7 @@ public final class CardRenderer {
                     gl.glVertexPointer(3, 5126, 0, faceVertexBuffer);
                     gl.glDrawElements(4, faceIndexCount, 5123, faceIndexBuffer);
                 } else if (wildTwos && cardVal == 2) {
-                    throw null;
+                    // A wild two is complete with its glyph and corner quad, drawn above.
                 }
             }
             gl.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

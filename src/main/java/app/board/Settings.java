@@ -28,7 +28,7 @@ public final class Settings
       FileInputStream localFileInputStream = paramContext.openFileInput("settings");
       DataInputStream localDataInputStream = 
         new DataInputStream(localFileInputStream);
-      try
+      try (localDataInputStream)
       {
         // The version is read and ignored.
         localDataInputStream.readInt();
@@ -56,7 +56,7 @@ public final class Settings
       FileOutputStream localFileOutputStream = this.context.openFileOutput("settings", 0);
       DataOutputStream localDataOutputStream = new DataOutputStream(
         localFileOutputStream);
-      try
+      try (localDataOutputStream)
       {
         // The write order must match the constructor's read order.
         localDataOutputStream.writeInt(1);
@@ -64,7 +64,6 @@ public final class Settings
         localDataOutputStream.writeBoolean(this.animationsOn);
         localDataOutputStream.writeBoolean(this.vibrateOn);
         localDataOutputStream.flush();
-        localDataOutputStream.close();
       }
       catch (IOException localIOException)
       {

@@ -154,7 +154,7 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
         } catch (FileNotFoundException e) {
             return;
         }
-        try {
+        try (dataInputStream) {
             // File layout: an int 1, the player name, then for every table and entry an int value
             // followed by a UTF text. Any other leading int leaves the defaults in place. This
             // order must match saveScores exactly.
@@ -168,7 +168,6 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
                         ((Caption[]) tables[table].entries)[rank].text = dataInputStream.readUTF();
                     }
                 }
-                dataInputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1014,7 +1013,7 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
             e.printStackTrace();
             return;
         }
-        try {
+        try (dataOutputStream) {
             // Written in the same order the Activity constructor reads it back.
             dataOutputStream.writeInt(1);
             dataOutputStream.writeUTF((String) this.third);
@@ -1027,7 +1026,6 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
                 }
             }
             dataOutputStream.flush();
-            dataOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -53,10 +54,9 @@ public final class MessageHandler extends Handler {
         switch (mode) {
             case 1:
                 // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
-                // BUTTON_NEUTRAL, and obj must be the listener. In mode 1 screenRef is never set,
-                // so the listener receives null as its dialog.
+                // BUTTON_NEUTRAL, and obj must be the listener, which receives null as its dialog.
                 if (message.what == -3 || message.what == -2 || message.what == -1) {
-                    ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) screenRef.get(), message.what); 
+                    ((DialogInterface.OnClickListener) message.obj).onClick(null, message.what);
                     return;
                 } 
                 // what 1 dismisses the dialog carried in obj.
@@ -66,6 +66,10 @@ public final class MessageHandler extends Handler {
                 return;
             default:    
                 GameScreen gameScreen = (GameScreen) screenRef.get();
+                // A message queued before the screen was collected has nothing left to act on.
+                if (gameScreen == null) {
+                    return;
+                }
                 switch (message.what) {
                     case 2: {
                         final int defaultMode = GameScreen.DEFAULT_MODE;
@@ -131,7 +135,9 @@ public final class MessageHandler extends Handler {
                         sheetDialog.G = true;
                         sheetDialog.L = new com.google.android.material.bottomsheet.f_2(sheetDialog);
                         sheetDialog.c().c(1);
-                        sheetDialog.J = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[] { 2130968980 }).getBoolean(0, false);
+                        final TypedArray attributes = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[] { 2130968980 });
+                        sheetDialog.J = attributes.getBoolean(0, false);
+                        attributes.recycle();
                         final View inflate = LayoutInflater.from(gameScreen).inflate(2131492893, null);
                         final FlexboxLayout flexboxLayout = inflate.findViewById(2131296476);
                         final Iterator<SheetOption> iterator = list.iterator();

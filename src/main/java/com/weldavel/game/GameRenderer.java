@@ -64,7 +64,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         waiting = false;
       } else {
         if (loop.state == 2 || loop.running) {
-          loop.lock.release();
+          // The loop is stopping: this last frame is drawn under the lock too.
           break;
         }
         loop.lock.release();
@@ -942,11 +942,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     try {
       FileInputStream inputStream = context.openFileInput(saveKey);
       DataInputStream dataStream = new DataInputStream(inputStream);
-      try {
+      try (inputStream) {
         // The leading int is read and discarded, and the board data follows it.
         dataStream.readInt();
         controller.board.load(dataStream);
-        inputStream.close();
       } catch (IOException e) {
         e.printStackTrace();
       }

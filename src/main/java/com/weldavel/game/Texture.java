@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.opengl.GLUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
@@ -63,7 +64,10 @@ public final class Texture {
             }
         }
         if (bitmap2 == null) {
-            Bitmap decodeStream = BitmapFactory.decodeStream(this.manager.screen.getAssets().open(path));
+            Bitmap decodeStream;
+            try (InputStream asset = this.manager.screen.getAssets().open(path)) {
+                decodeStream = BitmapFactory.decodeStream(asset);
+            }
             // Flip vertically to match the GL texture origin.
             Matrix matrix = new Matrix();
             matrix.setScale(1.0f, -1.0f);

@@ -138,18 +138,19 @@ public class GameScreen extends SmartAdActivity
               FileOutputStream out = context.openFileOutput(saveKey,
                   Context.MODE_PRIVATE);
               DataOutputStream stream = new DataOutputStream(out);
-              try
+              try (stream)
               {
                 // An int 1 comes before the board data, so whatever reads this file must consume
                 // it first.
                 stream.writeInt(1);
                 gc.board.save(stream);
                 stream.flush();
-                stream.close();
               }
               catch (IOException e)
               {
                 e.printStackTrace();
+                // A partial save would be continued as a broken board, so none is kept.
+                context.deleteFile(saveKey);
               }
             }
             catch (FileNotFoundException e)

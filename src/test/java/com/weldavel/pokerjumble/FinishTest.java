@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import app.board.Caption;
 import app.board.GameBoard;
+import app.jumble.ui.MessageHandler;
 import app.poker.PokerHand;
 import app.scores.ScoreTable;
 
@@ -90,6 +91,15 @@ public class FinishTest {
     static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aForwardedDialogButtonReachesItsListenerWithNoDialog() {
+        int[] pressed = {0};
+        DialogInterface.OnClickListener listener = (dialog, which) -> pressed[0] = dialog == null ? which : 0;
+        new MessageHandler().obtainMessage(DialogInterface.BUTTON_NEGATIVE, listener).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DialogInterface.BUTTON_NEGATIVE, pressed[0]);
     }
 
     /** Finishes the game through the board's button and its confirmation, up to state 7. */

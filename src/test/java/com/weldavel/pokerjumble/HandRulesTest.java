@@ -5,7 +5,17 @@ import static org.junit.Assert.assertEquals;
 import app.board.LcdDisplay;
 import app.poker.PokerHand;
 
+import cards.CardRenderer;
+
+import com.weldavel.game.LoaderState;
+import com.weldavel.game.TextureManager;
+
+import java.lang.reflect.Proxy;
 import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +63,24 @@ public class HandRulesTest {
         assertEquals(50, score(card(6, 0), card(6, 1), card(6, 2), card(6, 3), -1));
         assertEquals(5, score(card(6, 0), card(6, 1), card(2, 2), card(2, 3), -1));
         assertEquals(0, score(card(6, 0), -1, -1, -1, -1));
+    }
+
+    @Test
+    public void aWildTwoDrawsOnlyItsGlyphAndCornerQuad() {
+        List<Integer> counts = new ArrayList<>();
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (proxy, method, args) -> {
+            if (method.getName().equals("glDrawElements")) {
+                counts.add((Integer) args[1]);
+            }
+            return null;
+        });
+        CardRenderer cards = new CardRenderer(new TextureManager(null, gl, new LoaderState()));
+        cards.drawCard(gl, card(2, 1));
+        assertEquals(12, counts.get(1).intValue());
+        cards.wildTwos = false;
+        counts.clear();
+        cards.drawCard(gl, card(2, 1));
+        assertEquals(cards.cardIndices[card(2, 1) - 1].capacity(), counts.get(1).intValue());
     }
 
     static float[] uv(LcdDisplay lcd) {

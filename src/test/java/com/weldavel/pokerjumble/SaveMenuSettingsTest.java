@@ -94,6 +94,10 @@ public class SaveMenuSettingsTest {
         play.deal(GameBoardTest.GRID);
         drag(0, 7);
         GameBoard saved = play.board();
+        play.pauseGame();
+        // A frame the surface draws while the game stops leaves the lock as it found it.
+        play.surface.drawFrame();
+        assertEquals(1, play.game.get().gameLoop.lock.availablePermits());
         GameBoard back = pauseAndContinue();
         assertArrayEquals(saved.cells, back.cells);
         assertEquals(saved.deck.cards, back.deck.cards);
