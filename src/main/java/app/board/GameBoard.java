@@ -18,6 +18,7 @@ import com.weldavel.game.QuadMesh;
 import com.weldavel.game.Texture;
 import com.weldavel.game.TextureManager;
 import com.weldavel.game.MeshData;
+import com.weldavel.pokerjumble.R;
 
 import render.TextSprite;
 
@@ -145,9 +146,9 @@ public final class GameBoard
     Context localContext = (Context)paramGameHost.slotA;
     // Keys 0–2 are the playSound ids used below: 0 when a cell is chosen, 1 at start, 2 when the
     // score rises.
-    localSparseIntArray.put(0, localSoundPool.load(localContext, 2131755011, 1));
-    localSparseIntArray.put(1, localSoundPool.load(localContext, 2131755008, 1));
-    localSparseIntArray.put(2, localSoundPool.load(localContext, 2131755010, 1));
+    localSparseIntArray.put(0, localSoundPool.load(localContext, R.raw.select, 1));
+    localSparseIntArray.put(1, localSoundPool.load(localContext, R.raw.card_move, 1));
+    localSparseIntArray.put(2, localSoundPool.load(localContext, R.raw.score_up, 1));
     this.touchPoint = new PointF();
     this.selectedIndex = -1;
     this.gridView = new CardRenderer(paramTextureManager);

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.weldavel.pokerjumble.GameScreen;
+import com.weldavel.pokerjumble.R;
 import com.weldavel.pokersolitairecommon.HandInfoScreen;
 
 /** Shared click dispatcher for GameScreen (kind selects the action). */
@@ -53,21 +54,21 @@ public final class GameScreenClickListener implements View.OnClickListener {
 			if ((Dialog) holder.slotA == null) {
 				final Dialog dialog = new Dialog((GameScreen) holder.slotY);
 				holder.slotA = dialog;
-				dialog.setContentView(2131492983);
+				dialog.setContentView(R.layout.settings_dialog);
 				((Dialog) holder.slotA).setCancelable(true);
 				((Dialog) holder.slotA).setTitle("Appearance and Sound settings");
-				final CompoundButton soundBox = (CheckBox) ((Dialog) holder.slotA).findViewById(2131296723);
+				final CompoundButton soundBox = (CheckBox) ((Dialog) holder.slotA).findViewById(R.id.settings_sound);
 				final GameLoop gameLoop = (GameLoop) holder.slotZ;
 				final GameController controller = gameLoop.controller;
 				// With no controller, sound shows unchecked and full screen shows checked, the
 				// same default used for the window flags.
 				soundBox.setChecked(controller != null ? controller.layout.soundOn : false);
 				soundBox.setOnCheckedChangeListener(new ToggleListener(0, holder));
-				final CompoundButton fullScreenBox = (CheckBox) ((Dialog) holder.slotA).findViewById(2131296484);
+				final CompoundButton fullScreenBox = (CheckBox) ((Dialog) holder.slotA).findViewById(R.id.settings_fullscreen);
 				final GameController currentController = gameLoop.controller;
 				fullScreenBox.setChecked(currentController != null ? currentController.layout.animationsOn : true);
 				fullScreenBox.setOnCheckedChangeListener(new ToggleListener(1, holder));
-				((Dialog) holder.slotA).findViewById(2131296388).setOnClickListener((ClickListener) holder.closeListener);
+				((Dialog) holder.slotA).findViewById(R.id.settings_close).setOnClickListener((ClickListener) holder.closeListener);
 			}
 			((Dialog) holder.slotA).show();
 		} break;

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import sheet.SheetOptionClickListener;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.weldavel.pokerjumble.GameScreen;
+import com.weldavel.pokerjumble.R;
 import com.weldavel.pokerjumble.ResultsScreen;
 import com.weldavel.pokersolitairecommon.GameApplication;
 
@@ -85,13 +85,13 @@ public final class MessageHandler extends Handler {
                             // it.
                             if (gameScreen.nameDialog == null) {
                                 final Dialog nameDialog = gameScreen.nameDialog = new Dialog(gameScreen);
-                                nameDialog.setContentView(2131492978);
+                                nameDialog.setContentView(R.layout.name_dialog);
                                 gameScreen.nameDialog.setTitle("New High Score");
                                 gameScreen.nameDialog.setCancelable(false);
-                                ((Button) gameScreen.nameDialog.findViewById(2131296402)).setOnClickListener(new GameScreenClickListener(gameScreen, 0));
-                                ((EditText)gameScreen.nameDialog.findViewById(2131296663)).setOnEditorActionListener(new GameScreenEditorListener(gameScreen));
+                                gameScreen.nameDialog.findViewById(R.id.name_submit).setOnClickListener(new GameScreenClickListener(gameScreen, 0));
+                                ((EditText)gameScreen.nameDialog.findViewById(R.id.name_edit)).setOnEditorActionListener(new GameScreenEditorListener(gameScreen));
                             }
-                            final EditText editText = (EditText) gameScreen.nameDialog.findViewById(2131296663);
+                            final EditText editText = (EditText) gameScreen.nameDialog.findViewById(R.id.name_edit);
                             editText.setText((String) pokerHand.third);
                             editText.setSelection(0, ((String) pokerHand.third).length());
                             gameScreen.nameDialog.show();
@@ -127,25 +127,25 @@ public final class MessageHandler extends Handler {
                     // GameScreenClickListener kinds 1 and 2.
                     case 4:
                         final ArrayList<SheetOption> list = new ArrayList<SheetOption>(Arrays.asList(new SheetOption[] {
-                            new SheetOption(2131230932, 2131820713, new GameScreenClickListener(gameScreen, 1)), 
-                            new SheetOption(2131231014, 2131820715, new GameScreenClickListener(gameScreen, 2))
+                            new SheetOption(R.drawable.ic_hand_info, R.string.sheet_hand_info, new GameScreenClickListener(gameScreen, 1)), 
+                            new SheetOption(R.drawable.ic_settings, R.string.sheet_settings, new GameScreenClickListener(gameScreen, 2))
                         }));
-                        final com.google.android.material.bottomsheet.h_2 sheetDialog = new com.google.android.material.bottomsheet.h_2(gameScreen, 2131886367);
+                        final com.google.android.material.bottomsheet.h_2 sheetDialog = new com.google.android.material.bottomsheet.h_2(gameScreen, R.style.BottomSheetDialogTheme);
                         sheetDialog.F = true;
                         sheetDialog.G = true;
                         sheetDialog.L = new com.google.android.material.bottomsheet.f_2(sheetDialog);
                         sheetDialog.c().c(1);
-                        final TypedArray attributes = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[] { 2130968980 });
+                        final TypedArray attributes = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[] { R.attr.enableEdgeToEdge });
                         sheetDialog.J = attributes.getBoolean(0, false);
                         attributes.recycle();
-                        final View inflate = LayoutInflater.from(gameScreen).inflate(2131492893, null);
-                        final FlexboxLayout flexboxLayout = inflate.findViewById(2131296476);
+                        final View inflate = LayoutInflater.from(gameScreen).inflate(R.layout.bottom_sheet_menu, null);
+                        final FlexboxLayout flexboxLayout = inflate.findViewById(R.id.sheet_options);
                         final Iterator<SheetOption> iterator = list.iterator();
                         while (iterator.hasNext()) {
                             final SheetOption option = iterator.next();
-                            final View inflate2 = LayoutInflater.from(gameScreen).inflate(2131492914, flexboxLayout, false);
-                            final ImageView imageView = inflate2.findViewById(2131296366);
-                            final TextView textView = inflate2.findViewById(2131296365);
+                            final View inflate2 = LayoutInflater.from(gameScreen).inflate(R.layout.bottom_sheet_option, flexboxLayout, false);
+                            final ImageView imageView = inflate2.findViewById(R.id.sheet_option_icon);
+                            final TextView textView = inflate2.findViewById(R.id.sheet_option_label);
                             imageView.setImageResource(option.iconRes);
                             textView.setText(gameScreen.getString(option.labelRes));
                             inflate2.setOnClickListener(new SheetOptionClickListener(option, sheetDialog));

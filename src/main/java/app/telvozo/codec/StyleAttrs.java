@@ -1,13 +1,15 @@
 package app.telvozo.codec;
 
+import com.weldavel.telvozo.R;
+
 /**
  * When used with obtainStyledAttributes, keep these ids in ascending order.
  */
 public abstract class StyleAttrs {
     public static final int[] attrs = {
-            2130968981,
-            2130969351,
-            2130969497,
-            2130969546
+            R.attr.endColor,
+            R.attr.middleColor,
+            R.attr.shadowColor,
+            R.attr.startColor
     };
 }

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.datepicker.g_2;
 import com.google.android.material.datepicker.s_2;
 import com.google.android.material.textfield.TextInputLayout;
+import com.weldavel.telvozo.R;
 import com.weldavel.telvozo.SmartAdView;
 
 import java.util.Date;
@@ -58,7 +59,7 @@ public final class DeferredTask implements Runnable {
                 // If reading keywords fails, the error is logged and the request is still built,
                 // keeping any keywords already added.
                 try {
-                    String[] keywords = view.getResources().getStringArray(2130903040);
+                    String[] keywords = view.getResources().getStringArray(R.array.ad_keywords);
                     Log.d("SmartAdView", "Applying " + keywords.length + " keywords");
                     for (String keyword : keywords) {
                         builder.addKeyword(keyword);

@@ -36,7 +36,7 @@ public final class HouseAdView extends FrameLayout {
     public HouseAdView(@NonNull Context context) {
         super(context);
 
-        inflate(context, 2131492917, this);
+        inflate(context, R.layout.house_ad, this);
         adText = findViewById(R.id.adText);
         button = findViewById(R.id.adButton);
         appDescription = findViewById(R.id.appDescription);

@@ -1,11 +1,13 @@
 package app.telvozo.ui;
 
+import com.weldavel.telvozo.R;
+
 /**
  * When used with obtainStyledAttributes, keep these ids in ascending order.
  */
 public abstract class ThemeAttrs {
     public static final int[] attrs = {
-            2130968614,
-            2130969175
+            R.attr.adUnitId,
+            R.attr.kidMode
     };
 }

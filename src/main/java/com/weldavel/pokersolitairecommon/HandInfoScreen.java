@@ -15,21 +15,21 @@ public class HandInfoScreen extends Activity {
      * View ids of every card image in hand_info; each id must exist in that layout.
      */
     public static final int[] cardViewIds = {
-        2131296271, 2131296272, 2131296273,
-        2131296274, 2131296275, 2131296346,
-        2131296347, 2131296348, 2131296349,
-        2131296350, 2131296367, 2131296368,
-        2131296369, 2131296370, 2131296371,
-        2131296406, 2131296407, 2131296408,
-        2131296409, 2131296410, 2131296437,
-        2131296438, 2131296439, 2131296440,
-        2131296441, 2131296458, 2131296459,
-        2131296460, 2131296461, 2131296462,
-        2131296486, 2131296487, 2131296488,
-        2131296489, 2131296490, 2131296502,
-        2131296503, 2131296504, 2131296505,
-        2131296506, 2131296522, 2131296523,
-        2131296524, 2131296525, 2131296526
+        R.id.hand1_card1, R.id.hand1_card2, R.id.hand1_card3,
+        R.id.hand1_card4, R.id.hand1_card5, R.id.hand2_card1,
+        R.id.hand2_card2, R.id.hand2_card3, R.id.hand2_card4,
+        R.id.hand2_card5, R.id.hand3_card1, R.id.hand3_card2,
+        R.id.hand3_card3, R.id.hand3_card4, R.id.hand3_card5,
+        R.id.hand4_card1, R.id.hand4_card2, R.id.hand4_card3,
+        R.id.hand4_card4, R.id.hand4_card5, R.id.hand5_card1,
+        R.id.hand5_card2, R.id.hand5_card3, R.id.hand5_card4,
+        R.id.hand5_card5, R.id.hand6_card1, R.id.hand6_card2,
+        R.id.hand6_card3, R.id.hand6_card4, R.id.hand6_card5,
+        R.id.hand7_card1, R.id.hand7_card2, R.id.hand7_card3,
+        R.id.hand7_card4, R.id.hand7_card5, R.id.hand8_card1,
+        R.id.hand8_card2, R.id.hand8_card3, R.id.hand8_card4,
+        R.id.hand8_card5, R.id.hand9_card1, R.id.hand9_card2,
+        R.id.hand9_card3, R.id.hand9_card4, R.id.hand9_card5
     };
 
     @Override
@@ -49,13 +49,13 @@ public class HandInfoScreen extends Activity {
 
         // Cards in this set are drawn darkened
         Set<Integer> highlightedCards = Set.of(
-            2131296371,
-            2131296489,
-            2131296490,
-            2131296506,
-            2131296524,
-            2131296525,
-            2131296526
+            R.id.hand3_card5,
+            R.id.hand7_card4,
+            R.id.hand7_card5,
+            R.id.hand8_card5,
+            R.id.hand9_card3,
+            R.id.hand9_card4,
+            R.id.hand9_card5
         );
 
         for (int i = 0; i < cardViewIds.length; i++) {
