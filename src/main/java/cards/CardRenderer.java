@@ -271,15 +271,15 @@ public final class CardRenderer {
     public final void drawBackground(GL10 gl) {
         MeshData meshData = backgroundQuad;
 
-        gl.glTexCoordPointer(2, 5126, 0, meshData.texCoordBuffer);
-        gl.glVertexPointer(3, 5126, 0, meshData.vertexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, meshData.texCoordBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, meshData.vertexBuffer);
         backgroundTexture.bind();
         // The gradient pass reuses the pointers and quad set up above.
-        gl.glDrawElements(6, 4, 5123, MeshData.indexBuffer);
+        gl.glDrawElements(GL10.GL_TRIANGLE_FAN, 4, GL10.GL_UNSIGNED_SHORT, MeshData.indexBuffer);
 
         gl.glColor4f(clearColor[0], clearColor[1], clearColor[2], 1.0F);
         gradientTexture.bind();
-        gl.glDrawElements(6, 4, 5123, MeshData.indexBuffer);
+        gl.glDrawElements(GL10.GL_TRIANGLE_FAN, 4, GL10.GL_UNSIGNED_SHORT, MeshData.indexBuffer);
         // White is restored so later draws are not tinted by clearColor.
         gl.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
@@ -315,26 +315,26 @@ public final class CardRenderer {
             // Suits 0 and 3 are drawn red (1,0,0), and the others black.
             gl.glColor4f(suit == 0 || suit == 3 ? 1.0F : 0.0F, 0.0F, 0.0F, 1.0F);
             valuesTexture.bind();
-            gl.glTexCoordPointer(2, 5126, 0, texCoords);
-            gl.glVertexPointer(3, 5126, 0, valueVertexBuffer);
+            gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoords);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, valueVertexBuffer);
             Buffer indices = cardIndices[card - 1];
             // For a wild two, only the glyph and corner quad are drawn.
-            gl.glDrawElements(4, wildTwo ? 12 : indices.capacity(), 5123, indices);
+            gl.glDrawElements(GL10.GL_TRIANGLES, wildTwo ? 12 : indices.capacity(), GL10.GL_UNSIGNED_SHORT, indices);
             // This state is switched off only for the overlay and enabled again right after it.
-            gl.glDisable(3042);
-            gl.glTexCoordPointer(2, 5126, 0, overlayTexCoordBuffer);
-            gl.glVertexPointer(3, 5126, 0, overlayVertexBuffer);
-            gl.glDrawElements(4, overlayIndexCount, 5123, overlayIndexBuffer);
-            gl.glEnable(3042);
+            gl.glDisable(GL10.GL_BLEND);
+            gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, overlayTexCoordBuffer);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, overlayVertexBuffer);
+            gl.glDrawElements(GL10.GL_TRIANGLES, overlayIndexCount, GL10.GL_UNSIGNED_SHORT, overlayIndexBuffer);
+            gl.glEnable(GL10.GL_BLEND);
             if (!specialCard) {
                 boolean cardIsLetter = (cardVal >= 11) && (cardVal <= 13);
                 if (cardIsLetter) {
                     int face = cardVal == 11 ? 0 : cardVal == 12 ? 1 : 2;
                     gl.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                     cardTextures[suit * 3 + face].bind();
-                    gl.glTexCoordPointer(2, 5126, 0, faceTexCoordBuffer);
-                    gl.glVertexPointer(3, 5126, 0, faceVertexBuffer);
-                    gl.glDrawElements(4, faceIndexCount, 5123, faceIndexBuffer);
+                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, faceTexCoordBuffer);
+                    gl.glVertexPointer(3, GL10.GL_FLOAT, 0, faceVertexBuffer);
+                    gl.glDrawElements(GL10.GL_TRIANGLES, faceIndexCount, GL10.GL_UNSIGNED_SHORT, faceIndexBuffer);
                 } else if (wildTwos && cardVal == 2) {
                     // A wild two is complete with its glyph and corner quad, drawn above.
                 }

@@ -67,9 +67,8 @@ public final class TextSprite {
 
     public final void draw(GL10 gl) {
         this.fontTexture.bind();
-        // 5126 is GL_FLOAT, 5123 GL_UNSIGNED_SHORT and mode 4 GL_TRIANGLES.
-        gl.glTexCoordPointer(2, 5126, 0, this.texCoordBuffer);
-        gl.glVertexPointer(3, 5126, 0, this.vertexBuffer);
-        gl.glDrawElements(4, this.glyphs * 6, 5123, this.indexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
+        gl.glDrawElements(GL10.GL_TRIANGLES, this.glyphs * 6, GL10.GL_UNSIGNED_SHORT, this.indexBuffer);
     }
 }

@@ -122,15 +122,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         }
         loop2.gameSession = null;
       }
-      // 3042 is GL_BLEND, 3553 is GL_TEXTURE_2D, 32886 is GL_COLOR_ARRAY and 32888 is
-      // GL_TEXTURE_COORD_ARRAY.
-      gl.glDisable(3042);
-      gl.glDisable(3553);
-      gl.glEnableClientState(32886);
-      gl.glDisableClientState(32888);
+      gl.glDisable(GL10.GL_BLEND);
+      gl.glDisable(GL10.GL_TEXTURE_2D);
+      gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
+      gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
       GameController controller2 = loop2.controller;
       if (controller2.isReady()) {
-        gl.glDisable(3042);
+        gl.glDisable(GL10.GL_BLEND);
         w1.e(gl);
         PokerHand pokerHand = controller2.scores;
         ((Texture) pokerHand.first).bind();
@@ -138,12 +136,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         gl.glColor4f(color[0], color[1], color[2], 1.0f);
         ((MeshData) pokerHand.third).draw(gl);
         gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        gl.glEnable(3042);
+        gl.glEnable(GL10.GL_BLEND);
         TextLabel label = controller2.boardState;
         w1.d(gl);
         label.quad.draw(gl);
         Panel panel2 = label.renderer;
-        gl.glDisable(3042);
+        gl.glDisable(GL10.GL_BLEND);
         w1.d(gl);
         if (panel2.pressed && panel2.hovered) {
           ((QuadMesh) panel2.border).draw(gl);
@@ -151,7 +149,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         for (int bar = 0; bar < 3; bar++) {
           ((QuadMesh[]) panel2.bars)[bar].draw(gl);
         }
-        gl.glEnable(3042);
+        gl.glEnable(GL10.GL_BLEND);
         w1.e(gl);
         w1.e(gl);
         TextSprite textLabel = label.label;
@@ -237,7 +235,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           if (progress > 1.0f) {
             progress = 1.0f;
           }
-          gl.glEnable(3042);
+          gl.glEnable(GL10.GL_BLEND);
           w1.d(gl);
           FloatBuffer colorBuffer = gameBoard.hintPanel.colorBuffer;
           int capacity = colorBuffer.capacity();
@@ -303,24 +301,24 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         Texture texture = scoreDisplay.texture;
         if (texture != null && texture.loaded) {
           texture.bind();
-          gl.glTexCoordPointer(2, 5126, 0, scoreDisplay.texCoords);
-          gl.glVertexPointer(3, 5126, 0, scoreDisplay.positions);
+          gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, scoreDisplay.texCoords);
+          gl.glVertexPointer(3, GL10.GL_FLOAT, 0, scoreDisplay.positions);
           Buffer indices = scoreDisplay.indices;
-          gl.glDrawElements(4, indices.capacity(), 5123, indices);
+          gl.glDrawElements(GL10.GL_TRIANGLES, indices.capacity(), GL10.GL_UNSIGNED_SHORT, indices);
         }
         gameBoard.placeholderSprite.bind();
         MeshData boardLabel = gameBoard.boardLabel;
-        gl.glTexCoordPointer(2, 5126, 0, boardLabel.texCoordBuffer);
-        gl.glVertexPointer(3, 5126, 0, boardLabel.vertexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, boardLabel.texCoordBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, boardLabel.vertexBuffer);
         gl.glTranslatef(gameBoard.offsetX + gameBoard.originX, gameBoard.offsetY + gameBoard.originY, 0.0f);
         // Cells are indexed row × 5 + column. Each column steps up through five rows, drops back
         // five cellHeights, and then moves one cellWidth right.
         for (int gridCol = 0; gridCol < 5; gridCol++) {
           for (int gridRow = 0; gridRow < 5; gridRow++) {
             if (!gameBoard.canSelect((gridRow * 5) + gridCol)) {
-              // 6 is GL_TRIANGLE_FAN. One four-index fan is drawn for each cell that canSelect
-              // rejects, using the boardLabel buffers bound just above.
-              gl.glDrawElements(6, 4, 5123, MeshData.indexBuffer);
+              // One four-index fan is drawn for each cell that canSelect rejects, using the
+              // boardLabel buffers bound just above.
+              gl.glDrawElements(GL10.GL_TRIANGLE_FAN, 4, GL10.GL_UNSIGNED_SHORT, MeshData.indexBuffer);
             }
             gl.glTranslatef(0.0f, gameBoard.cellHeight, 0.0f);
           }
@@ -511,15 +509,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     } else {
       LoadingScreen loading = loop2.gameSession;
       float progress = loop2.clock.getProgress();
-      // 16384 is GL_COLOR_BUFFER_BIT.
-      gl.glClear(16384);
+      gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       w1.e(gl);
       loading.textTexture.bind();
       loading.textQuad.draw(gl);
       loading.iconTexture.bind();
       loading.iconQuad.draw(gl);
       w1.d(gl);
-      gl.glColorPointer(4, 5126, 0, loading.colorBuffer);
+      gl.glColorPointer(4, GL10.GL_FLOAT, 0, loading.colorBuffer);
       float fillX = MathUtil.lerp(progress, loading.fillLeft, loading.fillRight);
       FloatBuffer buffer = loading.vertexBuffer;
       ((Buffer) buffer).position(27);
@@ -527,9 +524,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
       ((Buffer) buffer).position(30);
       buffer.put(fillX);
       ((Buffer) buffer).position(0);
-      gl.glVertexPointer(3, 5126, 0, buffer);
+      gl.glVertexPointer(3, GL10.GL_FLOAT, 0, buffer);
       Buffer indices2 = loading.indexBuffer;
-      gl.glDrawElements(4, indices2.capacity(), 5123, indices2);
+      gl.glDrawElements(GL10.GL_TRIANGLES, indices2.capacity(), GL10.GL_UNSIGNED_SHORT, indices2);
     }
     GameLoop loop3 = this.gameState;
     // Setting state 0 marks the frame as consumed, and the release hands the lock back to the game
@@ -888,28 +885,26 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     // This sets an orthographic projection in pixel units with the origin at the bottom left. The
     // modelview is reset so that the frame's translations start from identity.
     gl.glViewport(0, 0, width, height);
-    gl.glMatrixMode(5889);
+    gl.glMatrixMode(GL10.GL_PROJECTION);
     gl.glLoadIdentity();
     GLU.gluOrtho2D(gl, 0.0f, screenWidth, 0.0f, screenHeight);
-    gl.glMatrixMode(5888);
+    gl.glMatrixMode(GL10.GL_MODELVIEW);
     gl.glLoadIdentity();
   }
 
   @Override
   public final void onSurfaceCreated(GL10 gl, EGLConfig eGLConfig) {
     gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-    // 3152 is GL_PERSPECTIVE_CORRECTION_HINT and 4353 is GL_FASTEST.
-    gl.glHint(3152, 4353);
-    gl.glEnable(3553);
-    // 3024 is GL_DITHER, 2896 is GL_LIGHTING and 2929 is GL_DEPTH_TEST.
-    gl.glEnable(3024);
-    gl.glDisable(2896);
-    gl.glDisable(2929);
+    gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
+    gl.glEnable(GL10.GL_TEXTURE_2D);
+    gl.glEnable(GL10.GL_DITHER);
+    gl.glDisable(GL10.GL_LIGHTING);
+    gl.glDisable(GL10.GL_DEPTH_TEST);
     // GL_ONE with GL_ONE_MINUS_SRC_ALPHA means source colours are blended as already multiplied by
     // their alpha.
-    gl.glBlendFunc(1, 771);
-    gl.glEnableClientState(32884);
-    gl.glEnableClientState(32888);
+    gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
+    gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+    gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
     gl.glLineWidth(1.5f);
     // A new GL context holds no textures, so the manager is rebuilt around this gl and the loop is
     // pointed at it.

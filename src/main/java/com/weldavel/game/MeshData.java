@@ -41,10 +41,9 @@ public final class MeshData {
     }
 
     public final void draw(GL10 gl) {
-        // 5126 is GL_FLOAT and 5123 GL_UNSIGNED_SHORT.
-        gl.glTexCoordPointer(2, 5126, 0, this.texCoordBuffer);
-        gl.glVertexPointer(3, 5126, 0, this.vertexBuffer);
-        gl.glDrawElements(6, 4, 5123, indexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
+        gl.glDrawElements(GL10.GL_TRIANGLE_FAN, 4, GL10.GL_UNSIGNED_SHORT, indexBuffer);
     }
 
     /**

@@ -32,10 +32,9 @@ public final class QuadMesh {
     }
 
     public final void draw(GL10 gl) {
-        // 5126 is GL_FLOAT, 5123 GL_UNSIGNED_SHORT and mode 6 GL_TRIANGLE_FAN.
-        gl.glColorPointer(4, 5126, 0, this.colorBuffer);
-        gl.glVertexPointer(3, 5126, 0, this.vertexBuffer);
-        gl.glDrawElements(6, 4, 5123, indexBuffer);
+        gl.glColorPointer(4, GL10.GL_FLOAT, 0, this.colorBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertexBuffer);
+        gl.glDrawElements(GL10.GL_TRIANGLE_FAN, 4, GL10.GL_UNSIGNED_SHORT, indexBuffer);
     }
 
     /**

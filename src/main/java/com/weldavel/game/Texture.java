@@ -26,7 +26,7 @@ public final class Texture {
     }
 
     public final void bind() {
-        this.manager.gl.glBindTexture(3553, this.glId);
+        this.manager.gl.glBindTexture(GL10.GL_TEXTURE_2D, this.glId);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class Texture {
         int[] ids = this.manager.tmpIds;
         gl.glGenTextures(1, ids, 0);
         this.glId = ids[0];
-        gl.glBindTexture(3553, this.glId);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, this.glId);
         LoaderState loaderState = this.manager.loaderState;
         ConcurrentHashMap bitmaps = loaderState.bitmaps;
         CachedBitmap cachedBitmap = (CachedBitmap) bitmaps.get(path);
@@ -83,10 +83,9 @@ public final class Texture {
         } else {
             bitmap = bitmap2;
         }
-        // 3553 is GL_TEXTURE_2D; min and mag filters are set to GL_LINEAR (9729).
-        GLUtils.texImage2D(3553, 0, bitmap, 0);
-        gl.glTexParameterx(3553, 10241, 9729);
-        gl.glTexParameterx(3553, 10240, 9729);
+        GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
+        gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+        gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
         // Set last, so getProgress counts only uploaded textures.
         this.loaded = true;
     }

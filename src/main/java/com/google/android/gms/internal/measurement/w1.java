@@ -11,16 +11,16 @@ import javax.microedition.khronos.opengles.GL10;
 public final class w1 {
     /** Colour mode: no texture, per-vertex colours. */
     public static void d(GL10 gl) {
-        gl.glDisable(3553);
-        gl.glDisableClientState(32888);
-        gl.glEnableClientState(32886);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
+        gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
     }
 
     /** Texture mode: texture coordinates on, tinted by glColor4f. */
     public static void e(GL10 gl) {
-        gl.glEnable(3553);
-        gl.glEnableClientState(32888);
-        gl.glDisableClientState(32886);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
     }
 
     public static FloatBuffer f(float[] values) {
