@@ -70,7 +70,7 @@ public final class ClickListener
         // Read windowCloseOnTouchOutside once and cache it
         if (!localObject.H)
         {
-          TypedArray localTypedArray = localObject.getContext().obtainStyledAttributes(new int[] { 16843611 });
+          TypedArray localTypedArray = localObject.getContext().obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
           // An absent attribute reads as true, so by default a click cancels.
           localObject.G = localTypedArray.getBoolean(0, true);
           localTypedArray.recycle();

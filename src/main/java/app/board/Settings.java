@@ -52,8 +52,8 @@ public final class Settings
   {
     try
     {
-      // Mode 0 is private, and each save replaces the whole file.
-      FileOutputStream localFileOutputStream = this.context.openFileOutput("settings", 0);
+      // Each save replaces the whole file.
+      FileOutputStream localFileOutputStream = this.context.openFileOutput("settings", Context.MODE_PRIVATE);
       DataOutputStream localDataOutputStream = new DataOutputStream(
         localFileOutputStream);
       try (localDataOutputStream)

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 /** Flag value that is set from API level 31 on. */
@@ -9,5 +10,5 @@ public abstract class PendingIntentFlags {
 	 * This is zero below API 31, so OR-ing it into flags there changes nothing.
 	 */
 	public static final int PENDING_INTENT_FLAGS =
-			Build.VERSION.SDK_INT >= 31 ? 0x02000000 : 0;
+			Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
 }

@@ -324,7 +324,7 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
     }
 
     public static final SharedPreferences getAppSetPrefs(Context context) {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
 
     public static final void storeLastUsedTime(Context context) throws d {
@@ -1007,8 +1007,8 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
         ScoreTable[] tables = (ScoreTable[]) this.second;
         DataOutputStream dataOutputStream;
         try {
-            // Mode 0 opens the file as private and replaces any earlier contents.
-            dataOutputStream = new DataOutputStream(activity.openFileOutput("scores", 0));
+            // The file is replaced, not appended to.
+            dataOutputStream = new DataOutputStream(activity.openFileOutput("scores", Context.MODE_PRIVATE));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;

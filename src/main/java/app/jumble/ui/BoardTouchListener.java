@@ -38,17 +38,17 @@ public final class BoardTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 {
-                    // Only ACTION_DOWN (0), ACTION_UP (1) and ACTION_MOVE (2) are handled.
-                    // getAction() is compared unmasked, so every other value returns false.
+                    // Only ACTION_DOWN, ACTION_UP and ACTION_MOVE are handled. getAction() is
+                    // compared unmasked, so every other value returns false.
                     int action = event.getAction();
                     boolean handled = false;
-                    if (action == 0 || action == 1 || action == 2) {
+                    if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE) {
                         float x = event.getX();
                         float y = event.getY();
                         // Fallback duration used when the computed move duration comes out
                         // negative.
                         long noDuration = 0L;
-                        if (action == 0) {
+                        if (action == MotionEvent.ACTION_DOWN) {
                             GameLoop gameLoop = ((GameScreen) this.target).gameLoop;
                             // Each branch holds the game loop's lock while it reads and writes
                             // board state, so other holders never see a half-applied touch. Every
@@ -267,7 +267,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                             gameLoop.lock.release();
                         } else {
                             // ACTION_MOVE; ACTION_UP is handled after this block.
-                            if (action != 1) {
+                            if (action != MotionEvent.ACTION_UP) {
                                 GameLoop gameLoop = ((GameScreen) this.target).gameLoop;
                                 gameLoop.lock.acquireUninterruptibly();
                                 GameController controller = gameLoop.controller;
@@ -474,14 +474,14 @@ public final class BoardTouchListener implements View.OnTouchListener {
                     final int n = (int) event.getX();
                     final int n2 = (int) event.getY();
                     final H0_2 popup = (H0_2) target;
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         final PopupWindow window = popup.V;
                         if (window != null && window.isShowing() && n >= 0 && n < popup.V.getWidth() && n2 >= 0 && n2 < popup.V.getHeight()) {
                             popup.R.postDelayed(popup.N, 250L);
                             return false;
                         }
                     }
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         popup.R.removeCallbacks(popup.N);
                         return false;
                     }

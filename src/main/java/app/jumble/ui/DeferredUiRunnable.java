@@ -20,6 +20,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -67,11 +68,11 @@ public final class DeferredUiRunnable implements Runnable {
 			// One flag is always added and the other cleared, so the two never coexist and
 			// toggling back works.
 			if (immersiveMode) {
-				window.addFlags(0x400);
-				window.clearFlags(0x800);
+				window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			} else {
-				window.addFlags(0x800);
-				window.clearFlags(0x400);
+				window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+				window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 			break;
 		}
@@ -184,7 +185,7 @@ public final class DeferredUiRunnable implements Runnable {
 			break;
 		case 7:{
 			final View view = (View)this.target;
-			ContextHelper.getService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+			ContextHelper.getService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 			break;
 			}
 		case 8: {

@@ -1,6 +1,7 @@
 package app.jumble.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.weldavel.pokerjumble.GameScreen;
@@ -18,9 +19,9 @@ public final class GameScreenEditorListener implements TextView.OnEditorActionLi
 	public final boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
 		final int mode = GameScreen.DEFAULT_MODE;
 		final GameScreen g = this.screen;
-		// Only actionId 0 submits. Returning true consumes the action, and false leaves it to
+		// Only IME_NULL submits. Returning true consumes the action, and false leaves it to
 		// default handling.
-		if (actionId == 0) {
+		if (actionId == EditorInfo.IME_NULL) {
 			g.submitScore();
 			return true;
 		}

@@ -53,9 +53,8 @@ public final class MessageHandler extends Handler {
     public final void handleMessage(final Message message) {
         switch (mode) {
             case 1:
-                // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
-                // BUTTON_NEUTRAL, and obj must be the listener, which receives null as its dialog.
-                if (message.what == -3 || message.what == -2 || message.what == -1) {
+                // For a dialog button, obj must be the listener, which receives null as its dialog.
+                if (message.what == DialogInterface.BUTTON_NEUTRAL || message.what == DialogInterface.BUTTON_NEGATIVE || message.what == DialogInterface.BUTTON_POSITIVE) {
                     ((DialogInterface.OnClickListener) message.obj).onClick(null, message.what);
                     return;
                 } 

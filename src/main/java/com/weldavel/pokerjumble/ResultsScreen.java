@@ -73,8 +73,7 @@ public class ResultsScreen extends SmartAdActivity
       // GameHomeScreen sets this to 4, so the rows match those in HighScoresScreen.
       int mode = app.gameMode;
       // Any value outside 0–4 leaves every row white, including the -1 from submitScore when the
-      // score did not place. In 0xFF00FFFF the leading FF is the alpha byte; without it the text
-      // would be transparent.
+      // score did not place.
       int update = app.pendingCount;
       
       ((TextView) this.findViewById(R.id.result_name0)).setText(data
@@ -99,35 +98,35 @@ public class ResultsScreen extends SmartAdActivity
           .toString(data.getScoreValue(mode, 4)));
       // The row of the newly entered score is highlighted in cyan.
       ((TextView) this.findViewById(R.id.result_name0))
-          .setTextColor(update == 0 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 0 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_name1))
-          .setTextColor(update == 1 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 1 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_name2))
-          .setTextColor(update == 2 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 2 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_name3))
-          .setTextColor(update == 3 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 3 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_name4))
-          .setTextColor(update == 4 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 4 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_value0))
-          .setTextColor(update == 0 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 0 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_value1))
-          .setTextColor(update == 1 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 1 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_value2))
-          .setTextColor(update == 2 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 2 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_value3))
-          .setTextColor(update == 3 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 3 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_value4))
-          .setTextColor(update == 4 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 4 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_fornow0))
-          .setTextColor(update == 0 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 0 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_fornow1))
-          .setTextColor(update == 1 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 1 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_fornow2))
-          .setTextColor(update == 2 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 2 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_fornow3))
-          .setTextColor(update == 3 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 3 ? Color.CYAN : Color.WHITE);
       ((TextView) this.findViewById(R.id.result_fornow4))
-          .setTextColor(update == 4 ? 0xFF00FFFF : Color.WHITE);
+          .setTextColor(update == 4 ? Color.CYAN : Color.WHITE);
     }
   }
 }
