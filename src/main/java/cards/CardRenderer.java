@@ -2,8 +2,8 @@ package cards;
 
 import android.graphics.RectF;
 
-import com.google.android.gms.internal.measurement.w1;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.weldavel.game.Fit;
+import com.weldavel.game.GlUtil;
 import com.weldavel.game.MeshData;
 import com.weldavel.game.Texture;
 import com.weldavel.game.TextureManager;
@@ -214,7 +214,7 @@ public final class CardRenderer {
                 System.arraycopy(faceIndices, 0, combinedIndices, 0, faceIndices.length);
                 System.arraycopy(pipIndices, 0, combinedIndices, faceIndices.length, pipIndices.length);
                 // Suit-major layout. Entry suit * 13 + value - 1 equals card - 1 for cards 1..52.
-                cardIndices[iCopy * 13 + (cardVal - 1)] = w1.g(combinedIndices);
+                cardIndices[iCopy * 13 + (cardVal - 1)] = GlUtil.shortBuffer(combinedIndices);
                 iCopy++;
             }
 
@@ -236,7 +236,7 @@ public final class CardRenderer {
             illTmp[++iTexOff] = 0.2421875f;
         }
 
-        texCoords = w1.f(illTmp);
+        texCoords = GlUtil.floatBuffer(illTmp);
         backgroundQuad = new MeshData();
         emptyQuad = new MeshData();
         blankQuad = new MeshData();
@@ -356,7 +356,7 @@ public final class CardRenderer {
             RectF area = new RectF(0.25752065F * w, h * 0.9453125F, w * 0.90920556F, 0.0703125F * h);
             float areaWidth = area.width();
             float areaHeight = area.top - area.bottom;
-            float fit = z1_2.b(162.0F, 256.0F, areaWidth, areaHeight);
+            float fit = Fit.scale(162.0F, 256.0F, areaWidth, areaHeight);
             // The fitted box keeps the 162:256 ratio. With fit = 2 it is 324 by 512.
             float fittedWidth = 162.0F * fit;
             float fittedHeight = fit * 256.0F;

@@ -1,6 +1,6 @@
 package render;
 
-import com.google.android.gms.internal.measurement.w1;
+import com.weldavel.game.GlUtil;
 import com.weldavel.game.BitmapFont;
 import com.weldavel.game.Texture;
 
@@ -60,9 +60,9 @@ public final class TextSprite {
             }
         }
         this.glyphs = count;
-        this.vertexBuffer = w1.f(vertices);
-        this.texCoordBuffer = w1.f(texCoords);
-        this.indexBuffer = w1.g(indices);
+        this.vertexBuffer = GlUtil.floatBuffer(vertices);
+        this.texCoordBuffer = GlUtil.floatBuffer(texCoords);
+        this.indexBuffer = GlUtil.shortBuffer(indices);
     }
 
     public final void draw(GL10 gl) {

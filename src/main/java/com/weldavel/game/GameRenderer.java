@@ -20,8 +20,6 @@ import render.TextSprite;
 import util.MathUtil;
 import ui.Panel;
 
-import com.google.android.gms.internal.measurement.w1;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.weldavel.pokerjumble.GameScreen;
 import com.weldavel.pokersolitairecommon.GameApplication;
 
@@ -129,7 +127,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
       GameController controller2 = loop2.controller;
       if (controller2.isReady()) {
         gl.glDisable(GL10.GL_BLEND);
-        w1.e(gl);
+        GlUtil.textureMode(gl);
         PokerHand pokerHand = controller2.scores;
         ((Texture) pokerHand.first).bind();
         float[] color = (float[]) pokerHand.second;
@@ -138,11 +136,11 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         gl.glEnable(GL10.GL_BLEND);
         TextLabel label = controller2.boardState;
-        w1.d(gl);
+        GlUtil.colorMode(gl);
         label.quad.draw(gl);
         Panel panel2 = label.renderer;
         gl.glDisable(GL10.GL_BLEND);
-        w1.d(gl);
+        GlUtil.colorMode(gl);
         if (panel2.pressed && panel2.hovered) {
           ((QuadMesh) panel2.border).draw(gl);
         }
@@ -150,8 +148,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           ((QuadMesh[]) panel2.bars)[bar].draw(gl);
         }
         gl.glEnable(GL10.GL_BLEND);
-        w1.e(gl);
-        w1.e(gl);
+        GlUtil.textureMode(gl);
+        GlUtil.textureMode(gl);
         TextSprite textLabel = label.label;
         if (textLabel != null) {
           textLabel.draw(gl);
@@ -211,10 +209,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
               float width = gridView.width;
               float slotsWidth = gameBoard.usedSlots * spacing3;
               float startX = (width + slotsWidth) / 2.0f + (gameBoard.clipLeft - slotsWidth) - gameBoard.pivotY / 2.0f;
-              w1.d(gl);
+              GlUtil.colorMode(gl);
               gl.glTranslatef(startX, gameBoard.clipTop, 0.0f);
               gameBoard.undoPanel.draw(gl);
-              w1.e(gl);
+              GlUtil.textureMode(gl);
               int last = gameBoard.usedSlots - 1;
               // The labels in cellBatches run from "1/5" to "5/5", so index usedSlots − 1 needs
               // usedSlots between 1 and 5. The check above excludes 0.
@@ -236,7 +234,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             progress = 1.0f;
           }
           gl.glEnable(GL10.GL_BLEND);
-          w1.d(gl);
+          GlUtil.colorMode(gl);
           FloatBuffer colorBuffer = gameBoard.hintPanel.colorBuffer;
           int capacity = colorBuffer.capacity();
           if (capacity >= 4) {
@@ -247,7 +245,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             ((Buffer) colorBuffer).position(0);
           }
           gameBoard.hintPanel.draw(gl);
-          w1.e(gl);
+          GlUtil.textureMode(gl);
         }
         gameBoard.scoresSprite.bind();
         gl.glTranslatef(gameBoard.rowOffsetX, gameBoard.dragStartY, 0.0f);
@@ -510,12 +508,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
       LoadingScreen loading = loop2.gameSession;
       float progress = loop2.clock.getProgress();
       gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-      w1.e(gl);
+      GlUtil.textureMode(gl);
       loading.textTexture.bind();
       loading.textQuad.draw(gl);
       loading.iconTexture.bind();
       loading.iconQuad.draw(gl);
-      w1.d(gl);
+      GlUtil.colorMode(gl);
       gl.glColorPointer(4, GL10.GL_FLOAT, 0, loading.colorBuffer);
       float fillX = MathUtil.lerp(progress, loading.fillLeft, loading.fillRight);
       FloatBuffer buffer = loading.vertexBuffer;
@@ -689,7 +687,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     // After both loops pos is −1 + 17 × 12 = 203. The pips therefore start at index 204 and end
     // exactly at the array's length.
     System.arraycopy(pipVertices, 0, cardVertices, pos + 1, 768);
-    gridView.valueVertexBuffer = w1.f(cardVertices);
+    gridView.valueVertexBuffer = GlUtil.floatBuffer(cardVertices);
     RectF cardBounds = gridView.getBounds();
     RectF outline = new RectF(cardBounds.left - 1.0f, cardBounds.top + 1.0f, cardBounds.right + 1.0f, cardBounds.bottom - 1.0f);
     float outerLeft = outline.left;
@@ -700,13 +698,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float innerLeft = cardBounds.left;
     float innerTop = cardBounds.top;
     float outerTop = outline.top;
-    gridView.overlayVertexBuffer = w1.f(new float[]{outerLeft, outerBottom, 0.0f, outerRight, outerBottom, 0.0f, innerRight, innerBottom, 0.0f, innerLeft, innerBottom, 0.0f, innerLeft, innerTop, 0.0f, innerRight, innerTop, 0.0f, outerRight, outerTop, 0.0f, outerLeft, outerTop, 0.0f});
+    gridView.overlayVertexBuffer = GlUtil.floatBuffer(new float[]{outerLeft, outerBottom, 0.0f, outerRight, outerBottom, 0.0f, innerRight, innerBottom, 0.0f, innerLeft, innerBottom, 0.0f, innerLeft, innerTop, 0.0f, innerRight, innerTop, 0.0f, outerRight, outerTop, 0.0f, outerLeft, outerTop, 0.0f});
     // Every vertex uses the same texture coordinate, so the whole ring takes a single colour from
     // the bound texture.
-    gridView.overlayTexCoordBuffer = w1.f(new float[]{0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f});
+    gridView.overlayTexCoordBuffer = GlUtil.floatBuffer(new float[]{0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f, 0.0859375f, 0.3359375f});
     // Eight triangles join the outline, at vertices 0, 1, 6 and 7 one unit outside the card, to
     // the card edge at vertices 2–5. The card face inside is left uncovered.
-    gridView.overlayIndexBuffer = w1.g(new short[]{0, 1, 2, 0, 2, 3, 0, 3, 4, 0, 4, 7, 2, 1, 6, 2, 6, 5, 4, 5, 6, 4, 6, 7});
+    gridView.overlayIndexBuffer = GlUtil.shortBuffer(new short[]{0, 1, 2, 0, 2, 3, 0, 3, 4, 0, 4, 7, 2, 1, 6, 2, 6, 5, 4, 5, 6, 4, 6, 7});
     gridView.overlayIndexCount = gridView.overlayIndexBuffer.capacity();
     RectF faceBounds = gridView.getBounds();
     float faceWidth = faceBounds.width();
@@ -718,19 +716,19 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float faceMiddle = faceHeight / 2.0f + faceBottom;
     float faceRight = faceWidth + faceLeft;
     // Vertices 0–3 cover the top half and vertices 4–7 cover the bottom half.
-    gridView.faceVertexBuffer = w1.f(new float[]{faceLeft, faceMiddle, 0.0f, faceRight, faceMiddle, 0.0f, faceRight, faceUpper, 0.0f, faceLeft, faceUpper, 0.0f, faceLeft, faceBottom, 0.0f, faceRight, faceBottom, 0.0f, faceRight, faceMiddle, 0.0f, faceLeft, faceMiddle, 0.0f});
+    gridView.faceVertexBuffer = GlUtil.floatBuffer(new float[]{faceLeft, faceMiddle, 0.0f, faceRight, faceMiddle, 0.0f, faceRight, faceUpper, 0.0f, faceLeft, faceUpper, 0.0f, faceLeft, faceBottom, 0.0f, faceRight, faceBottom, 0.0f, faceRight, faceMiddle, 0.0f, faceLeft, faceMiddle, 0.0f});
     if (gridView.faceTexCoordBuffer == null) {
       // The bottom half's coordinates are the top half's turned 180°, so the lower half shows the
       // same image upside down. Coordinates and indices do not depend on size, so they are built
       // only once.
-      gridView.faceTexCoordBuffer = w1.f(new float[]{0.0f, 0.0f, 0.6328125f, 0.0f, 0.6328125f, 1.0f, 0.0f, 1.0f, 0.6328125f, 1.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.6328125f, 0.0f});
-      gridView.faceIndexBuffer = w1.g(new short[]{0, 1, 2, 0, 2, 3, 4, 5, 6, 4, 6, 7});
+      gridView.faceTexCoordBuffer = GlUtil.floatBuffer(new float[]{0.0f, 0.0f, 0.6328125f, 0.0f, 0.6328125f, 1.0f, 0.0f, 1.0f, 0.6328125f, 1.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.6328125f, 0.0f});
+      gridView.faceIndexBuffer = GlUtil.shortBuffer(new short[]{0, 1, 2, 0, 2, 3, 4, 5, 6, 4, 6, 7});
       gridView.faceIndexCount = gridView.faceIndexBuffer.capacity();
     }
     RectF artBounds = gridView.getBounds();
     float artWidth = artBounds.right - artBounds.left;
     float artHeight = artBounds.top - artBounds.bottom;
-    float artScale = z1_2.b(167.0f, 256.0f, artWidth, artHeight);
+    float artScale = Fit.scale(167.0f, 256.0f, artWidth, artHeight);
     float fittedWidth = 167.0f * artScale;
     float fittedHeight = artScale * 256.0f;
     float artX = artWidth / 2.0f + artBounds.left - fittedWidth / 2.0f;
@@ -741,12 +739,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float labelLeft = 0.01576657f * gridView.width;
     float labelTop = gridView.height * 0.9453125f;
     float labelWidth = gridView.width * 0.25752065f - labelLeft;
-    float labelScale = z1_2.b(45.0f, 256.0f, labelWidth, labelTop - gridView.height / 2.0f);
+    float labelScale = Fit.scale(45.0f, 256.0f, labelWidth, labelTop - gridView.height / 2.0f);
     float suitWidth = 45.0f * labelScale;
     float suitHeight = labelScale * 256.0f;
     gridView.tallLowerQuad.setPositions(labelWidth / 2.0f + labelLeft - suitWidth / 2.0f, labelTop - suitHeight, suitWidth, suitHeight);
     float shadowBottom = 0.02f * gridView.height;
-    float shadowScale = z1_2.b(0.9f, 0.82f, gridView.width, gridView.height / 2.0f - shadowBottom);
+    float shadowScale = Fit.scale(0.9f, 0.82f, gridView.width, gridView.height / 2.0f - shadowBottom);
     float shadowWidth = shadowScale * 0.9f;
     float shadowX = (gridView.width - shadowWidth) / 2.0f;
     gridView.shadowQuad.setPositions(shadowX, shadowBottom, shadowWidth, shadowScale * 0.82f);
@@ -759,7 +757,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     RectF insetBounds = gridView.getBounds();
     float insetWidth = insetBounds.right - insetBounds.left - 4.0f;
     float insetHeight = insetBounds.top - insetBounds.bottom - 4.0f;
-    float insetScale = z1_2.b(64.0f, 128.0f, insetWidth, insetHeight);
+    float insetScale = Fit.scale(64.0f, 128.0f, insetWidth, insetHeight);
     float markWidth = insetScale * 64.0f;
     float markHeight = insetScale * 128.0f;
     float markX = insetWidth / 2.0f + insetBounds.left - markWidth / 2.0f;
@@ -783,7 +781,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     // This is half the gap between the top of the grid and the bar.
     float headerHeight = (barTop - (gridBottom + gridHeight)) / 2.0f;
     float fifthWidth = boardWidth / 5.0f;
-    SizeResult digitSize = z1_2.a(32.0f, 48.0f, fifthWidth, headerHeight);
+    SizeResult digitSize = Fit.size(32.0f, 48.0f, fifthWidth, headerHeight);
     float displayWidth = digitSize.width * 3.0f;
     float centerScreenX = boardWidth / 2.0f;
     float digitHeight = digitSize.height;
@@ -827,7 +825,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     // The buffers are rewound because the draw reads them from position 0. The current value is
     // then applied again to the rebuilt geometry.
     lcdDisplay.setValue(lcdDisplay.value);
-    SizeResult titleSize = z1_2.a(64.0f, 16.0f, fifthWidth, digitHeight);
+    SizeResult titleSize = Fit.size(64.0f, 16.0f, fifthWidth, digitHeight);
     float titleWidth = titleSize.width;
     float titleHeight = titleSize.height;
     board.topLabel = new MeshData(displayLeft - titleWidth, barTop - digitHeight + halfDigitHeight - titleHeight / 2.0f, titleWidth, titleHeight, 0.0f, 0.0f, 1.0f, 1.0f);
@@ -836,13 +834,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     board.clipLeft = board.boundsWidth + originX - cardWidth;
     float deckLeft = board.offsetX + originX;
     float deckRight = board.getBoardSpacing() + deckLeft;
-    float halfIcon = (board.pivotX = z1_2.a(64.0f, 64.0f, (board.clipLeft - gridView.width - board.getBoardSpacing() / 4.0f * 5.0f - deckRight) * 0.8f, cardHeight * 0.75f).width) / 2.0f;
+    float halfIcon = (board.pivotX = Fit.size(64.0f, 64.0f, (board.clipLeft - gridView.width - board.getBoardSpacing() / 4.0f * 5.0f - deckRight) * 0.8f, cardHeight * 0.75f).width) / 2.0f;
     board.velocityX = centerScreenX - halfIcon;
     board.velocityY = board.clipTop + halfCardHeight - halfIcon;
     float iconSize = board.pivotX;
     board.leftLabel = new MeshData(board.velocityX, board.velocityY, iconSize, iconSize, 0.0f, 0.0f, 1.0f, 1.0f);
     float rightArea = boardWidth - gridRight;
-    SizeResult scoreSize = z1_2.a(1.0f, 1.0f, rightArea, headerHeight);
+    SizeResult scoreSize = Fit.size(1.0f, 1.0f, rightArea, headerHeight);
     float scoreWidth = scoreSize.width;
     float scoreHeight = scoreSize.height;
     board.rightLabel = new MeshData(scoreWidth, scoreHeight, 0.33333334f, 0.33333334f);
@@ -857,7 +855,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     board.undoPanel = new QuadMesh(board.pivotY, undoHeight, 0.85f, 0);
     // One scale, measured on "5/5", is shared by all five labels, with 2 units taken off the
     // panel's width and height.
-    float textScale = z1_2.b(BitmapFont.measureWidth("5/5"), 64.0f, board.pivotY - 2.0f, undoHeight - 2.0f);
+    float textScale = Fit.scale(BitmapFont.measureWidth("5/5"), 64.0f, board.pivotY - 2.0f, undoHeight - 2.0f);
     for (int slot = 0; slot < 5; slot++) {
       String slotText = Integer.toString(slot + 1) + "/5";
       float textWidth = BitmapFont.measureWidth(slotText) * textScale;
@@ -872,7 +870,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     // screen's right edge.
     float messageWidth = boardWidth - 15.0f - (board.velocityX + board.pivotX + 15.0f);
     float messageHeight = board.originY - board.clipTop;
-    SizeResult messageSize = z1_2.a(256.0f, 60.0f, messageWidth, messageHeight);
+    SizeResult messageSize = Fit.size(256.0f, 60.0f, messageWidth, messageHeight);
     float fittedMessageWidth = board.rotation = messageSize.width;
     float fittedMessageHeight = board.alpha = messageSize.height;
     board.scaleX = messageWidth / 2.0f + (board.velocityX + board.pivotX + 15.0f) - fittedMessageWidth / 2.0f;

@@ -1,7 +1,5 @@
 package com.weldavel.game;
 
-import com.google.android.gms.internal.measurement.w1;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -34,10 +32,10 @@ public final class LoadingScreen {
         vertexBytes.order(ByteOrder.nativeOrder());
         this.vertexBuffer = vertexBytes.asFloatBuffer();
         // The first eight vertices share the frame colour, the last four the fill colour.
-        this.colorBuffer = w1.f(new float[]{0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.9019608f, 0.078431375f, 0.03137255f, 1.0f, 0.9019608f, 0.078431375f, 0.03137255f, 1.0f, 0.9019608f, 0.078431375f, 0.03137255f, 1.0f, 0.9019608f, 0.078431375f, 0.03137255f, 1.0f});
+        this.colorBuffer = GlUtil.floatBuffer(new float[]{0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.211f, 0.211f, 0.211f, 1.0f, 0.9019608f, 0.078431375f, 0.03137255f, 1.0f, 0.9019608f, 0.078431375f, 0.03137255f, 1.0f, 0.9019608f, 0.078431375f, 0.03137255f, 1.0f, 0.9019608f, 0.078431375f, 0.03137255f, 1.0f});
         // Eight triangles join outer and inner rectangles into a frame; the last two cover the
         // fill quad.
-        this.indexBuffer = w1.g(new short[]{0, 1, 5, 0, 5, 4, 5, 1, 2, 5, 2, 6, 7, 6, 2, 7, 2, 3, 0, 4, 7, 0, 7, 3, 8, 9, 10, 8, 10, 11});
+        this.indexBuffer = GlUtil.shortBuffer(new short[]{0, 1, 5, 0, 5, 4, 5, 1, 2, 5, 2, 6, 7, 6, 2, 7, 2, 3, 0, 4, 7, 0, 7, 3, 8, 9, 10, 8, 10, 11});
     }
 
     /**
@@ -48,13 +46,13 @@ public final class LoadingScreen {
         float screenHeight = height;
         float margin = 0.05f * screenHeight;
         float screenWidth = width;
-        float textScale = z1_2.b(256.0f, 64.0f, Math.min(screenWidth * 0.9f, 256.0f), Math.min(0.2f * screenHeight * 0.9f, 64.0f));
+        float textScale = Fit.scale(256.0f, 64.0f, Math.min(screenWidth * 0.9f, 256.0f), Math.min(0.2f * screenHeight * 0.9f, 64.0f));
         float textWidth = textScale * 256.0f;
         float textHeight = textScale * 64.0f;
         float textY = 0.45f * screenHeight - textHeight;
         this.textQuad.setPositions((screenWidth - textWidth) / 2.0f, textY, textWidth, textHeight);
         float iconY = screenHeight / 2.0f + margin;
-        float iconScale = z1_2.b(1024.0f, 256.0f, Math.min(1024.0f, 0.95f * screenWidth), Math.min(256.0f, (screenHeight - margin - iconY) * 0.9f));
+        float iconScale = Fit.scale(1024.0f, 256.0f, Math.min(1024.0f, 0.95f * screenWidth), Math.min(256.0f, (screenHeight - margin - iconY) * 0.9f));
         float iconWidth = 1024.0f * iconScale;
         this.iconQuad.setPositions((screenWidth - iconWidth) / 2.0f, iconY, iconWidth, iconScale * 256.0f);
         float barWidth = 0.7f * screenWidth;

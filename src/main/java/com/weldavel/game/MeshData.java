@@ -1,6 +1,5 @@
 package com.weldavel.game;
 
-import com.google.android.gms.internal.measurement.w1;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -18,7 +17,7 @@ public final class MeshData {
     public FloatBuffer vertexBuffer;
 
     static {
-        indexBuffer = w1.g(new short[]{0, 1, 2, 3});
+        indexBuffer = GlUtil.shortBuffer(new short[]{0, 1, 2, 3});
     }
 
     public MeshData(float x, float y, float width, float height, float u0, float v0, float u1, float v1) {

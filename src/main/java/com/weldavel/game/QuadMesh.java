@@ -1,6 +1,5 @@
 package com.weldavel.game;
 
-import com.google.android.gms.internal.measurement.w1;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -19,7 +18,7 @@ public final class QuadMesh {
     public final FloatBuffer vertexBuffer;
 
     static {
-        indexBuffer = w1.g(new short[]{0, 1, 2, 3});
+        indexBuffer = GlUtil.shortBuffer(new short[]{0, 1, 2, 3});
     }
 
     public QuadMesh(float red, float green, float blue) {

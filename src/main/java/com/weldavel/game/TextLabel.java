@@ -1,6 +1,5 @@
 package com.weldavel.game;
 
-import com.google.android.gms.internal.measurement.z1_2;
 
 import render.TextSprite;
 import ui.Panel;
@@ -31,7 +30,7 @@ public final class TextLabel {
         }
         int measureWidth = BitmapFont.measureWidth(this.text);
         // Centre the text in the area, never scaling it above its natural size.
-        float min = Math.min(1.0f, z1_2.b(measureWidth, 64.0f, (this.areaWidth - (this.areaHeight * 2)) * 0.95f, this.areaHeight * 0.95f));
+        float min = Math.min(1.0f, Fit.scale(measureWidth, 64.0f, (this.areaWidth - (this.areaHeight * 2)) * 0.95f, this.areaHeight * 0.95f));
         // Glyph height is 64; width excludes 2 x areaHeight. Example: area 400x100, width 80,
         // scale 1 gives x 160, y 18 + offsetY.
         this.label = new TextSprite(this.text, (this.areaWidth - (measureWidth * min)) / 2.0f, ((this.areaHeight - (64.0f * min)) / 2.0f) + this.offsetY, min, this.font.fontTexture);
