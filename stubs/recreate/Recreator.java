@@ -6,7 +6,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class Recreator {
-    public static Class<?> activityThreadClass;
     public static Method relaunchMethod;
     public static Method stopMethodLegacy;
     public static Method stopMethod;

@@ -7,8 +7,6 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.X_2;
 
 public class m_2 {
-    public static ThreadLocal a;
-
     public static Typeface b(Context context, int resId, TypedValue value, int style, X_2 callback, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
         return null;
     }

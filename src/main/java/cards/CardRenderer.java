@@ -89,7 +89,7 @@ public final class CardRenderer {
                 left, 0.0078125f, right, 0.0078125f, right, 0.2421875f, left, 0.2421875f
             };
             // Suit blocks sit 128 floats apart, filling texData's 512 floats exactly.
-            System.arraycopy(quadTexCoords, 0, texData, 0 * 4 * 32 + column * 0x20 * 4, 128);
+            System.arraycopy(quadTexCoords, 0, texData, column * 128, 128);
         }
 
         float illTmp[] = new float[648];

@@ -3,7 +3,6 @@ package app.board;
 import android.app.Dialog;
 import android.content.res.TypedArray;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.a1_2;
@@ -40,7 +39,6 @@ public final class ClickListener
     case 1:
     {
       androidx.appcompat.app.d localObject2 = (androidx.appcompat.app.d)this.target;
-      Button localButton = localObject2.f;
       localObject2.v.obtainMessage(1, localObject2.b_3).sendToTarget();
       break;
     }

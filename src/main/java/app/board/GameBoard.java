@@ -360,13 +360,13 @@ public final class GameBoard
     this.animationTimer = paramDataInputStream.readLong();
     RandomSource localRandomSource = this.deck;
     localRandomSource.dealt = paramDataInputStream.readInt();
-    ArrayList localArrayList = (ArrayList)localRandomSource.cards;
+    ArrayList localArrayList = localRandomSource.cards;
     localArrayList.clear();
     // The deck is always stored as exactly 52 ids.
     for (i = 0; i < 52; i++) {
       localArrayList.add(Integer.valueOf(paramDataInputStream.readInt()));
     }
-    localArrayList = (ArrayList)this.moveLog.entries;
+    localArrayList = this.moveLog.entries;
     localArrayList.clear();
     // The log version is read and ignored; the entry count and the type, index, other-index triples
     // follow.
@@ -506,9 +506,9 @@ public final class GameBoard
     paramDataOutputStream.writeInt(localRandomSource.dealt);
     // The deck must hold at least 52 cards.
     for (i = 0; i < 52; i++) {
-      paramDataOutputStream.writeInt(((Integer)((ArrayList)localRandomSource.cards).get(i)).intValue());
+      paramDataOutputStream.writeInt(localRandomSource.cards.get(i));
     }
-    ArrayList localArrayList = (ArrayList)this.moveLog.entries;
+    ArrayList localArrayList = this.moveLog.entries;
     int j = localArrayList.size();
     // The log version, then the entry count, then one type, index, other-index triple per entry.
     paramDataOutputStream.writeInt(1);

@@ -141,7 +141,7 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
         for (int table = 0; table < 5; table++) {
             ((ScoreTable[]) this.second)[table] = new ScoreTable(3);
             for (int rank = 0; rank < 5; rank++) {
-                Caption[] captions = (Caption[]) ((ScoreTable[]) this.second)[table].entries;
+                Caption[] captions = ((ScoreTable[]) this.second)[table].entries;
                 captions[rank].text = "---";
                 captions[rank].value = 0;
             }
@@ -162,10 +162,10 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
                 this.third = dataInputStream.readUTF();
                 int length = tables.length;
                 for (int table = 0; table < length; table++) {
-                    int entryCount = ((Caption[]) tables[table].entries).length;
+                    int entryCount = tables[table].entries.length;
                     for (int rank = 0; rank < entryCount; rank++) {
-                        ((Caption[]) tables[table].entries)[rank].value = dataInputStream.readInt();
-                        ((Caption[]) tables[table].entries)[rank].text = dataInputStream.readUTF();
+                        tables[table].entries[rank].value = dataInputStream.readInt();
+                        tables[table].entries[rank].text = dataInputStream.readUTF();
                     }
                 }
             }
@@ -400,7 +400,6 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
             }
             TextPaint paint = glyphChecker.a;
             String text = builder.toString();
-            int paintCompatValue = v.e_2.a;
             boolean hasGlyph = v.d.a(paint, text);
             int keptFlags = metadata.c & 4;
             metadata.c = hasGlyph ? keptFlags | 2 : keptFlags | 1;
@@ -911,11 +910,11 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
     }
 
     public String getScoreName(int table, int position) {
-        return ((Caption[]) ((ScoreTable[]) this.second)[table].entries)[position].text;
+        return ((ScoreTable[]) this.second)[table].entries[position].text;
     }
 
     public int getScoreValue(int table, int position) {
-        return ((Caption[]) ((ScoreTable[]) this.second)[table].entries)[position].value;
+        return ((ScoreTable[]) this.second)[table].entries[position].value;
     }
 
     public boolean hasPair() {
@@ -1019,10 +1018,10 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
             dataOutputStream.writeUTF((String) this.third);
             int length = tables.length;
             for (int table = 0; table < length; table++) {
-                int entryCount = ((Caption[]) tables[table].entries).length;
+                int entryCount = tables[table].entries.length;
                 for (int position = 0; position < entryCount; position++) {
-                    dataOutputStream.writeInt(((Caption[]) tables[table].entries)[position].value);
-                    dataOutputStream.writeUTF(((Caption[]) tables[table].entries)[position].text);
+                    dataOutputStream.writeInt(tables[table].entries[position].value);
+                    dataOutputStream.writeUTF(tables[table].entries[position].text);
                 }
             }
             dataOutputStream.flush();
@@ -1188,11 +1187,10 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
         int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
         if (resourceId != 0) {
             // The TypedValue is created on first use and reused afterwards.
-            if ((TypedValue) this.third == null) {
+            if (this.third == null) {
                 this.third = new TypedValue();
             }
             TypedValue typedValue = (TypedValue) this.third;
-            ThreadLocal resourcesLocal = u.m_2.a;
             Context context = (Context) this.first;
             // A restricted context yields null instead of a font.
             if (!context.isRestricted()) {

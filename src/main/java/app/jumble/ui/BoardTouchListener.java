@@ -147,7 +147,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         // button or the slot area. The undo and tray hits leave
                                         // through break down.
                                         MoveLog moveLog = board.moveLog;
-                                        if (!((ArrayList) moveLog.entries).isEmpty()) {
+                                        if (!moveLog.entries.isEmpty()) {
                                             float undoX = board.velocityX;
                                             if (x >= undoX) {
                                                 float undoY = board.velocityY;
@@ -158,7 +158,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                                     float undoSize = board.pivotX;
                                                     if (x <= undoX + undoSize && boardY <= undoY + undoSize) {
                                                         // Undo the last logged move
-                                                        ArrayList entries = (ArrayList) moveLog.entries;
+                                                        ArrayList entries = moveLog.entries;
                                                         int last = entries.size() - 1;
                                                         Cell move = (Cell) entries.get(last);
                                                         entries.remove(last);
@@ -396,7 +396,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                     // Otherwise, dropping onto an empty cell deals the next card
                                     // there and logs type 0.
                                     if (board.isInteractive() && (selected = board.selectedIndex) != -1 && cell != selected) {
-                                        ArrayList entries = (ArrayList) moveLog.entries;
+                                        ArrayList entries = moveLog.entries;
                                         Cell move = new Cell();
                                         move.type = 2;
                                         move.index = selected;
@@ -411,7 +411,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         handled = true;
                                     } else if (board.cells[cell] == -1) {
                                         cells[cell] = deck.next();
-                                        ((ArrayList) moveLog.entries).add(new Cell(0, cell));
+                                        moveLog.entries.add(new Cell(0, cell));
                                         board.selectedIndex = -1;
                                         deck.dealt++;
                                         board.animationTimer = 0L;
@@ -426,7 +426,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                     int[] placed = board.placedIndices;
                                     int selected;
                                     if (interactive && (selected = board.selectedIndex) != -1) {
-                                        ((ArrayList) moveLog.entries).add(new Cell(3, selected));
+                                        moveLog.entries.add(new Cell(3, selected));
                                         placed[board.usedSlots] = cells[board.selectedIndex];
                                         board.playStartSound();
                                         board.usedSlots++;
@@ -436,7 +436,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         board.gameState = 0;
                                         board.updateScores(false);
                                     } else {
-                                        ArrayList entries = (ArrayList) moveLog.entries;
+                                        ArrayList entries = moveLog.entries;
                                         Cell move = new Cell();
                                         move.type = 1;
                                         entries.add(move);

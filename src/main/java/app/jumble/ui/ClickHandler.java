@@ -83,7 +83,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             // Asks before clearing the high scores, and Yes goes to DialogClickListener kind 1.
             case 0: {
-                final int defaultMode = HighScoresScreen.DEFAULT_MODE;
                 final HighScoresScreen highScoresScreen = (HighScoresScreen)target;
                 final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(highScoresScreen);
                 alertDialog$Builder.setMessage("Are you sure you want to clear the high scores?").setCancelable(true).setPositiveButton("Yes", new DialogClickListener(highScoresScreen, 1)).setNegativeButton("No", new DialogDismissListener(1));

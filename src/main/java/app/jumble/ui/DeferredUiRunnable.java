@@ -10,7 +10,6 @@ import provider.FontFetcher;
 import recreate.RecreationCallbacks;
 import recreate.Recreator;
 import tasks.DeferredTask;
-import tracing.TraceSupport;
 
 import android.app.Activity;
 import android.app.Application;
@@ -59,7 +58,6 @@ public final class DeferredUiRunnable implements Runnable {
 	public final void run() {
 		switch (this.kind) {
 		case 0: {
-			final int mode = GameScreen.DEFAULT_MODE;
 			final GameScreen activity = (GameScreen) this.target;
 			final GameController controller = activity.gameLoop.controller;
 			final boolean immersiveMode =
@@ -106,7 +104,6 @@ public final class DeferredUiRunnable implements Runnable {
 				// Only status 0 builds the typeface; any other status becomes a failure that
 				// reaches onFailed.
 				if ( fontInfo.status == 0 ) {
-					final int traceTag = TraceSupport.apiLevel;
 					// Each beginSection is paired with an endSection in finally, so trace sections
 					// stay balanced when loading throws.
 					Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -229,10 +226,8 @@ public final class DeferredUiRunnable implements Runnable {
 			if (!activity.isFinishing()) {
 				// API 28 and above always use plain recreate().
 				if (Build.VERSION.SDK_INT >= 28) {
-					final Class<?> threadClass = Recreator.activityThreadClass;
 					activity.recreate();
 				} else {
-					final Class<?> threadClass = Recreator.activityThreadClass;
 					final int version = Build.VERSION.SDK_INT;
 					final boolean isApi26Or27 = version == 26 || version == 27;
 					final Method cookieMethod = Recreator.relaunchMethod;

@@ -40,13 +40,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			d.cancel();
 		} break;
 		default: {
-			final int mode = HighScoresScreen.DEFAULT_MODE;
 			final HighScoresScreen screen = (HighScoresScreen)ownerRef;
 			final PokerHand pokerHand = new PokerHand(screen);
 			// Resets all 5×5 entries to "---" with value 0, then saves and redisplays the scores.
 			for (int i = 0; i < 5; ++i) {
 				for (int j = 0; j < 5; ++j) {
-					final Caption caption = ((Caption[]) ((ScoreTable[]) pokerHand.second)[i].entries)[j];
+					final Caption caption = ((ScoreTable[]) pokerHand.second)[i].entries[j];
 					caption.text  = "---";
 					caption.value =   0;
 				}

@@ -46,7 +46,6 @@ public final class GameHomeClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		switch (this.kind) {
 		case 0: {
-			final int mode = GameHomeScreen.DEFAULT_MODE;
 			final GameHomeScreen activity = this.screen;
 			final ConsentManager consent = ConsentManager.getInstance(activity);
 			final ConsentFormListener listener = new ConsentFormListener(1, activity);
@@ -123,7 +122,6 @@ public final class GameHomeClickListener implements View.OnClickListener {
 			return;
 		}
 		case 1: {
-			final int mode = GameHomeScreen.DEFAULT_MODE;
 			final GameHomeScreen activity = this.screen;
 			((GameApplication)activity.getApplication())
 				.loaded = true;
@@ -135,7 +133,6 @@ public final class GameHomeClickListener implements View.OnClickListener {
 			
 		} break;
 		case 2: {
-			final int mode = GameHomeScreen.DEFAULT_MODE;
 			final GameHomeScreen activity = this.screen;
 			final GameApplication application = (GameApplication)activity.getApplication();
 			// Deletes the file under getSaveKey() before GameScreen opens, so nothing is left to
@@ -148,7 +145,6 @@ public final class GameHomeClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 		} break;
 		default: {
-			final int mode = GameHomeScreen.DEFAULT_MODE;
 			final Context activity = this.screen;
 			final Intent intent = new Intent();
 			final Context context = activity.getApplicationContext();

@@ -1,6 +1,5 @@
 package app.jumble.ui;
 
-import app.board.ClickListener;
 import app.board.ToggleListener;
 
 import app.core.GameHost;
@@ -36,12 +35,10 @@ public final class GameScreenClickListener implements View.OnClickListener {
 		final GameScreen g = this.screen;
 		switch (this.kind) {
 		case 0: {
-			final int mode = GameScreen.DEFAULT_MODE;
 			g.submitScore();
 			
 		} break;
 		case 1: {
-			final int mode = GameScreen.DEFAULT_MODE;
 			final Context activity = g;
 			final Intent intent = new Intent();
 			final Context context = activity.getApplicationContext();
@@ -51,7 +48,7 @@ public final class GameScreenClickListener implements View.OnClickListener {
 		default: {
 			final GameHost holder = g.gameController;
 			// The dialog is built once and cached in holder, so later clicks only show it again.
-			if ((Dialog) holder.slotA == null) {
+			if (holder.slotA == null) {
 				final Dialog dialog = new Dialog((GameScreen) holder.slotY);
 				holder.slotA = dialog;
 				dialog.setContentView(R.layout.settings_dialog);
@@ -68,7 +65,7 @@ public final class GameScreenClickListener implements View.OnClickListener {
 				final GameController currentController = gameLoop.controller;
 				fullScreenBox.setChecked(currentController != null ? currentController.layout.animationsOn : true);
 				fullScreenBox.setOnCheckedChangeListener(new ToggleListener(1, holder));
-				((Dialog) holder.slotA).findViewById(R.id.settings_close).setOnClickListener((ClickListener) holder.closeListener);
+				((Dialog) holder.slotA).findViewById(R.id.settings_close).setOnClickListener(holder.closeListener);
 			}
 			((Dialog) holder.slotA).show();
 		} break;

@@ -17,7 +17,6 @@ public final class GameScreenEditorListener implements TextView.OnEditorActionLi
 
 	@Override
 	public final boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-		final int mode = GameScreen.DEFAULT_MODE;
 		final GameScreen g = this.screen;
 		// Only IME_NULL submits. Returning true consumes the action, and false leaves it to
 		// default handling.

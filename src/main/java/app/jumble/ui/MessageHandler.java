@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.board.Caption;
 import app.poker.PokerHand;
 import app.scores.ScoreTable;
 import sheet.SheetOption;
@@ -71,14 +70,13 @@ public final class MessageHandler extends Handler {
                 }
                 switch (message.what) {
                     case 2: {
-                        final int defaultMode = GameScreen.DEFAULT_MODE;
                         final GameApplication application = (GameApplication) gameScreen.getApplication();
                         application.sessionId = gameScreen.gameLoop.controller.board.score;
                         final PokerHand pokerHand = new PokerHand(gameScreen);
                         final int gameMode = application.gameMode;
                         // A score qualifies only if it is strictly above the entry at index 4 of
                         // the current mode's table, so a tie does not qualify.
-                        if (application.sessionId > ((Caption[]) ((ScoreTable[]) pokerHand.second)[gameMode].entries)[4].value) {
+                        if (application.sessionId > ((ScoreTable[]) pokerHand.second)[gameMode].entries[4].value) {
                             // The name dialog is built once and reused. Each show refills the
                             // field from pokerHand.third and selects all of it, so typing replaces
                             // it.
@@ -110,7 +108,6 @@ public final class MessageHandler extends Handler {
                     // what 1 asks before finishing the game, and Yes goes to DialogClickListener
                     // kind 0.
                     case 1: {
-                        final int defaultMode = GameScreen.DEFAULT_MODE;
                         final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(gameScreen);
                         alertDialog$Builder.setMessage("Are you sure you want to finish this game and submit your score?").setCancelable(true).setPositiveButton("Yes", new DialogClickListener(gameScreen, 0)).setNegativeButton("No", new DialogDismissListener(0));
                         alertDialog$Builder.create().show();
@@ -119,7 +116,6 @@ public final class MessageHandler extends Handler {
                     // what 0, posted by GameController.isReady once loading completes, does
                     // nothing here.
                     case 0: {
-                        final int defaultMode = GameScreen.DEFAULT_MODE;
                         return;
                     }
                     // what 4 shows a sheet with two inflated options, opened through

@@ -24,7 +24,6 @@ public final class ResultsClickListener implements View.OnClickListener {
         final Activity activity = this.activity;
         switch (kind) {
             case 0: {
-                final int defaultMode = ResultsScreen.DEFAULT_MODE;
                 final GameApplication application = (GameApplication) activity.getApplication();
                 application.deleteFile(application.getSaveKey());
                 application.initialized = true;
@@ -32,7 +31,6 @@ public final class ResultsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final int defaultMode2 = ResultsScreen.DEFAULT_MODE;
                 ((GameApplication) activity.getApplication()).loaded = false;
                 activity.finish();
                 return;

@@ -78,9 +78,9 @@ public final class DeferredTask implements Runnable {
             case 1:
                 Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
-                // Math.max(1000, 1) is always 1000, so the delay is 0–999 ms. Adding 5000 makes
-                // the task run 5000–5999 ms after posting.
-                int delay = new Random().nextInt(Math.max(1000, 1));
+                // The delay is 0–999 ms, and adding 5000 makes the task run 5000–5999 ms after
+                // posting.
+                int delay = new Random().nextInt(1000);
                 handler.postDelayed(new ProfileTask((android.content.Context) argument, 0), delay + 5000);
                 return;
             case 2:

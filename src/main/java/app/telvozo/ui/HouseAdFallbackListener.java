@@ -30,7 +30,7 @@ public final class HouseAdFallbackListener extends com.google.android.gms.ads.Ad
     public void onAdFailedToLoad(@NonNull LoadAdError error) {
         Log.w("SmartAdView", "AdMob failed to load: " + error.getMessage());
         // The frame is emptied first, so the house ad is its only child.
-        ViewGroup frameForAd = (FrameLayout) view.findViewById(R.id.frameForAd);
+        ViewGroup frameForAd = view.findViewById(R.id.frameForAd);
         frameForAd.removeAllViews();
         HouseAdView houseAd = new HouseAdView(view.context);
         // kidMode must be set before addView, because HouseAdView reads it when attached.

@@ -142,10 +142,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         gl.glDisable(GL10.GL_BLEND);
         GlUtil.colorMode(gl);
         if (panel2.pressed && panel2.hovered) {
-          ((QuadMesh) panel2.border).draw(gl);
+          panel2.border.draw(gl);
         }
         for (int bar = 0; bar < 3; bar++) {
-          ((QuadMesh[]) panel2.bars)[bar].draw(gl);
+          panel2.bars[bar].draw(gl);
         }
         gl.glEnable(GL10.GL_BLEND);
         GlUtil.textureMode(gl);
@@ -221,7 +221,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             }
           }
         }
-        if (!((ArrayList) gameBoard.moveLog.entries).isEmpty()) {
+        if (!gameBoard.moveLog.entries.isEmpty()) {
           gameBoard.undoSprite.bind();
           gameBoard.leftLabel.draw(gl);
         }
@@ -552,8 +552,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     label.offsetY = barTop;
     label.quad.setVertices(0.0f, barTop, screenWidth, 96.0f);
     Panel panel = label.renderer;
-    ((QuadMesh) panel.border).setVertices(0.0f, barTop, 108.0f, 80.0f);
-    QuadMesh[] bars = (QuadMesh[]) panel.bars;
+    panel.border.setVertices(0.0f, barTop, 108.0f, 80.0f);
+    QuadMesh[] bars = panel.bars;
     float barsTop = barTop + 8.0f;
     bars[0].setVertices(10.0f, 10.0f + barsTop, 80.0f, 10.0f);
     bars[1].setVertices(10.0f, 30.0f + barsTop, 80.0f, 10.0f);

@@ -6,8 +6,6 @@ import app.core.RandomSource;
 import app.jumble.ui.GameLoop;
 import history.MoveLog;
 
-import java.util.ArrayList;
-
 /**
  * Advances the game board once each time GameLoop sets state 0, holding loop.lock for the whole
  * tick.
@@ -73,7 +71,7 @@ public final class GameTickRunnable implements Runnable {
                                     gameBoard.animationTimer += min;
                                     if (gameBoard.animationTimer >= gameBoard.pendingPoints) {
                                         int lastIndex = gameBoard.lastIndex;
-                                        ((ArrayList) moveLog.entries).add(new Cell(0, lastIndex));
+                                        moveLog.entries.add(new Cell(0, lastIndex));
                                         // The value is read with next() before index moves on.
                                         cellGrid[gameBoard.lastIndex] = cardDeck.next();
                                         cardDeck.dealt++;
@@ -92,7 +90,7 @@ public final class GameTickRunnable implements Runnable {
                                     if (gameBoard.animationTimer >= gameBoard.pendingPoints) {
                                         Cell cell = new Cell();
                                         cell.type = 1;
-                                        ((ArrayList) moveLog.entries).add(cell);
+                                        moveLog.entries.add(cell);
                                         cardSlots[gameBoard.usedSlots] = cardDeck.next();
                                         gameBoard.playStartSound();
                                         gameBoard.usedSlots++;
@@ -124,7 +122,7 @@ public final class GameTickRunnable implements Runnable {
                                         cell.type = 2;
                                         cell.index = row;
                                         cell.otherIndex = col;
-                                        ((ArrayList) moveLog.entries).add(cell);
+                                        moveLog.entries.add(cell);
                                         gameBoard.selectedIndex = -1;
                                         gameBoard.updateScores(false);
                                         gameBoard.gameState = 0;
@@ -135,7 +133,7 @@ public final class GameTickRunnable implements Runnable {
                                     gameBoard.animationTimer += min;
                                     if (gameBoard.animationTimer >= gameBoard.pendingPoints) {
                                         int selected = gameBoard.selectedIndex;
-                                        ((ArrayList) moveLog.entries).add(new Cell(3, selected));
+                                        moveLog.entries.add(new Cell(3, selected));
                                         // The cell's card must be copied into the slot before the
                                         // cell is set to -1 below.
                                         cardSlots[gameBoard.usedSlots] = cellGrid[gameBoard.selectedIndex];

@@ -25,7 +25,7 @@ public final class QuadMesh {
         // 48 bytes = 4 vertices x 3 floats x 4 bytes; the colour buffer is 4 vertices x 4 floats x
         // 4 bytes = 64.
         this.vertexBuffer = ByteBuffer.allocateDirect(48).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        this.colorBuffer = ByteBuffer.allocateDirect((((4 * 4) + 0) * 4) * 1).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        this.colorBuffer = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asFloatBuffer();
         // Vertices stay at zero until setVertices is called.
         setColors(red, green, blue, 1.0f);
     }
@@ -83,7 +83,7 @@ public final class QuadMesh {
 
     public QuadMesh(float width, float height, float alpha, int variant) {
         this.vertexBuffer = ByteBuffer.allocateDirect(48).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        this.colorBuffer = ByteBuffer.allocateDirect((((4 * 4) + 0) * 4) * 1).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        this.colorBuffer = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asFloatBuffer();
         setVertices(0.0f, 0.0f, width, height);
         // This variant is a black quad whose alpha sets its opacity.
         setColors(0.0f, 0.0f, 0.0f, alpha);

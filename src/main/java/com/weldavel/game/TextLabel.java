@@ -17,7 +17,6 @@ public final class TextLabel {
     public TextLabel(BitmapFont bitmapFont) {
         this.font = bitmapFont;
         this.renderer = new Panel();
-        new QuadMesh(0.15f, 0.15f, 0.15f);
         this.quad = new QuadMesh(0.0f, 0.0f, 0.0f);
     }
 

@@ -20,7 +20,6 @@ import com.weldavel.telvozo.SmartAdView;
  */
 public class GameHomeScreen extends SmartAdActivity
 {
-  public static final int DEFAULT_MODE = 0;
   public boolean finishOnResume;
   public final GameHomeClickListener playClickListener = new GameHomeClickListener(this, 1);
   public final GameHomeClickListener continueClickListener = new GameHomeClickListener(this, 2);
@@ -29,7 +28,7 @@ public class GameHomeScreen extends SmartAdActivity
   @Override
   public final SmartAdView createAdView()
   {
-    return (SmartAdView) this.findViewById(R.id.ad);
+    return this.findViewById(R.id.ad);
   }
   
   @Override

@@ -44,7 +44,6 @@ import app.scores.ScoreTable;
  */
 public class GameScreen extends SmartAdActivity
 {
-  public static final int DEFAULT_MODE = 0;
   public boolean initFailed;
   public GLSurfaceView glView;
   public GameLoop gameLoop;
@@ -58,7 +57,7 @@ public class GameScreen extends SmartAdActivity
   @Override
   public final SmartAdView createAdView()
   {
-    return (SmartAdView) this.findViewById(R.id.ad);
+    return this.findViewById(R.id.ad);
   }
   
   @Override
@@ -81,7 +80,7 @@ public class GameScreen extends SmartAdActivity
       this.initFailed = false;
       this.gameLoop = new GameLoop(new MessageHandler(this),
           this.getApplicationContext());
-      this.glView = (GLSurfaceView) this.findViewById(R.id.gameview);
+      this.glView = this.findViewById(R.id.gameview);
       this.glView.setRenderer(new GameRenderer(this.gameLoop,
           this, app.game));
       this.glView.setOnTouchListener(this.touchListener);
@@ -214,7 +213,7 @@ public class GameScreen extends SmartAdActivity
     String previous = "";
     boolean save = false;
     int previousScore = 0;
-    Caption[] highscores = (Caption[]) ((ScoreTable[]) data.second)[mode].entries;
+    Caption[] highscores = ((ScoreTable[]) data.second)[mode].entries;
     // Insert the new score and shift the lower entries down one place.
     for (int cursor = 0; cursor < highscores.length; ++cursor)
     {

@@ -17,13 +17,12 @@ import com.weldavel.telvozo.SmartAdView;
  */
 public class HighScoresScreen extends SmartAdActivity
 {
-  public static final int DEFAULT_MODE = 0;
   public final ClickHandler backClickListener = new ClickHandler(0, this);
   
   @Override
   public final SmartAdView createAdView()
   {
-    return (SmartAdView) this.findViewById(R.id.ad);
+    return this.findViewById(R.id.ad);
   }
   
   @Override

@@ -19,7 +19,6 @@ import com.weldavel.telvozo.SmartAdView;
  */
 public class ResultsScreen extends SmartAdActivity
 {
-  public static final int DEFAULT_MODE = 0;
   public boolean invalidSession;
   public final ResultsClickListener homeClickListener = new ResultsClickListener(
       this, 0);
@@ -29,7 +28,7 @@ public class ResultsScreen extends SmartAdActivity
   @Override
   public final SmartAdView createAdView()
   {
-    return (SmartAdView) this.findViewById(R.id.ad);
+    return this.findViewById(R.id.ad);
   }
   
   @Override
