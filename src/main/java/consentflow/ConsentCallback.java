@@ -40,8 +40,8 @@ public final class ConsentCallback implements UpdateSuccessListener, FormDismiss
             Log.w("SmartAdActivity", "Consent gathering error " + error.getErrorCode() + ": " + error.getMessage());
         }
         // The same gate as SmartAdActivity.onStart: ads start at most once per activity.
-        if (((ConsentState) manager.consentInfo).canRequestAds() && !activity.analyticsStarted) {
-            activity.analyticsStarted = true;
+        if (((ConsentState) manager.consentInfo).canRequestAds() && !activity.adsStarted) {
+            activity.adsStarted = true;
             SmartAdView adView = activity.createAdView();
             if (adView != null) {
                 adView.loadAds();

@@ -39,8 +39,8 @@ import java.util.ArrayList;
 public final class GameBoard
 {
   public final LcdDisplay lcd;
-  public final BitmapFont host;
-  public final GameLoop listener;
+  public final BitmapFont font;
+  public final GameLoop loop;
   
   public final GameHost game;
   public final Texture placeholderSprite;
@@ -126,8 +126,8 @@ public final class GameBoard
   
   public GameBoard(TextureManager paramTextureManager, GameHost paramGameHost, GameLoop paramGameLoop, BitmapFont paramBitmapFont)
   {
-    this.host = paramBitmapFont;
-    this.listener = paramGameLoop;
+    this.font = paramBitmapFont;
+    this.loop = paramGameLoop;
     this.interactive = true;
     this.lcd = new LcdDisplay(paramTextureManager);
     this.placeholderSprite = paramTextureManager.requestTexture("tex/board/placeholder.png");

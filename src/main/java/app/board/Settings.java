@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Stored in the file "settings" as a version int followed by the sound, animations and vibrate
+ * Stored in the file "settings" as a version int followed by the sound, full-screen and vibrate
  * flags.
  */
 public final class Settings
@@ -18,7 +18,7 @@ public final class Settings
   public final Context context;
   public boolean vibrateOn = false;
   public boolean soundOn = true;
-  public boolean animationsOn = true;
+  public boolean fullScreen = true;
   
   public Settings(Context paramContext)
   {
@@ -34,7 +34,7 @@ public final class Settings
         localDataInputStream.readInt();
         // If the file is short, the values already read stay and the rest keep their defaults.
         this.soundOn = localDataInputStream.readBoolean();
-        this.animationsOn = localDataInputStream.readBoolean();
+        this.fullScreen = localDataInputStream.readBoolean();
         this.vibrateOn = localDataInputStream.readBoolean();
       }
       catch (IOException localIOException)
@@ -61,7 +61,7 @@ public final class Settings
         // The write order must match the constructor's read order.
         localDataOutputStream.writeInt(1);
         localDataOutputStream.writeBoolean(this.soundOn);
-        localDataOutputStream.writeBoolean(this.animationsOn);
+        localDataOutputStream.writeBoolean(this.fullScreen);
         localDataOutputStream.writeBoolean(this.vibrateOn);
         localDataOutputStream.flush();
       }

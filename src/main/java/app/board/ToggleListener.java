@@ -26,16 +26,15 @@ public final class ToggleListener
   }
   
   @Override
-  public final void onCheckedChanged(CompoundButton buttonView, boolean mode) {
-    // This switches on the field; the parameter of the same name is the new checked state.
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     switch (this.mode) {
     case 0:
     {
       GameController localObject = ((GameLoop)((GameHost)this.target).slotZ).controller;
       if (localObject != null)
       {
-        Settings localSettings = localObject.layout;
-        localSettings.soundOn = mode;
+        Settings localSettings = localObject.settings;
+        localSettings.soundOn = isChecked;
         localSettings.save();
       }
       break;
@@ -46,8 +45,8 @@ public final class ToggleListener
       GameController localObject = ((GameLoop)localGameHost.slotZ).controller;
       if (localObject != null)
       {
-        Settings localSettings = localObject.layout;
-        localSettings.animationsOn = mode;
+        Settings localSettings = localObject.settings;
+        localSettings.fullScreen = isChecked;
         localSettings.save();
       }
       ((CodecHandler)localGameHost.slotX).sendEmptyMessage(0);
@@ -57,7 +56,7 @@ public final class ToggleListener
     {
       CompoundButton.OnCheckedChangeListener localListener = ((Chip)this.target).E;
       if (localListener != null)
-        localListener.onCheckedChanged(buttonView, mode);
+        localListener.onCheckedChanged(buttonView, isChecked);
       break;
     }
     }

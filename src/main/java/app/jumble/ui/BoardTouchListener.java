@@ -56,8 +56,8 @@ public final class BoardTouchListener implements View.OnTouchListener {
                             gameLoop.lock.acquireUninterruptibly();
                             GameController controller = gameLoop.controller;
                             // Touch coordinates are flipped so that y grows upwards on the board
-                            float boardY = gameLoop.boardTop - y;
-                            Panel button = controller.boardState.renderer;
+                            float boardY = gameLoop.surfaceHeight - y;
+                            Panel button = controller.titleBar.menuButton;
                             // Pressed and hovered start out equal, so a press counts for the panel
                             // only if it lands on it.
                             button.hovered = button.pressed = button.contains(x, boardY);
@@ -238,7 +238,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                             if (x > buttonX) {
                                                 float buttonY = board.scaleY;
                                                 if (boardY > buttonY && x < buttonX + board.rotation && boardY < buttonY + board.alpha) {
-                                                    board.listener.handler.sendEmptyMessage(1);
+                                                    board.loop.handler.sendEmptyMessage(1);
                                                 }
                                             }
                                         } else if (board.hitsBoard(x, boardY) && board.usedSlots < 5) {
@@ -271,8 +271,8 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                 GameLoop gameLoop = ((GameScreen) this.target).gameLoop;
                                 gameLoop.lock.acquireUninterruptibly();
                                 GameController controller = gameLoop.controller;
-                                float boardY = gameLoop.boardTop - y;
-                                Panel button = controller.boardState.renderer;
+                                float boardY = gameLoop.surfaceHeight - y;
+                                Panel button = controller.titleBar.menuButton;
                                 // While the panel is held, hover follows whether the finger is
                                 // still over it, so releasing outside does not click.
                                 if (button.pressed) {
@@ -351,8 +351,8 @@ public final class BoardTouchListener implements View.OnTouchListener {
                             GameLoop gameLoop = ((GameScreen) this.target).gameLoop;
                             gameLoop.lock.acquireUninterruptibly();
                             GameController controller = gameLoop.controller;
-                            float boardY = gameLoop.boardTop - y;
-                            Panel button = controller.boardState.renderer;
+                            float boardY = gameLoop.surfaceHeight - y;
+                            Panel button = controller.titleBar.menuButton;
                             boolean clicked;
                             if (button.pressed) {
                                 button.pressed = false;

@@ -61,7 +61,7 @@ public final class DeferredUiRunnable implements Runnable {
 			final GameScreen activity = (GameScreen) this.target;
 			final GameController controller = activity.gameLoop.controller;
 			final boolean immersiveMode =
-					controller != null ? controller.layout.animationsOn : true;
+					controller != null ? controller.settings.fullScreen : true;
 			final android.view.Window window = activity.getWindow();
 			// One flag is always added and the other cleared, so the two never coexist and
 			// toggling back works.

@@ -11,7 +11,7 @@ public final class GameController {
     public GameBoard board;
     public com.weldavel.game.TextureManager loader;
     public boolean ready = false;
-    public PokerHand scores;
+    public PokerHand background;
     public GameLoop loop;
     public GameController(Context context) {
         this.context = context;
@@ -31,7 +31,7 @@ public final class GameController {
         return ready;
     }
     
-    public Settings layout;
-    public com.weldavel.game.TextLabel boardState;
-    public int selectedIndex;
+    public Settings settings;
+    public com.weldavel.game.TextLabel titleBar;
+    public int surfaceWidth;
 }

@@ -15,8 +15,8 @@ public final class GameLoop {
     public final MessageHandler handler;
     public final Context context;
     public volatile int state;
-    public com.weldavel.game.LoadingScreen gameSession;
-    public final com.weldavel.game.GameTickRunnable listener = new com.weldavel.game.GameTickRunnable(this);
+    public com.weldavel.game.LoadingScreen loadingScreen;
+    public final com.weldavel.game.GameTickRunnable ticker = new com.weldavel.game.GameTickRunnable(this);
 
 
     public GameLoop(MessageHandler handler, Context context) {
@@ -24,14 +24,13 @@ public final class GameLoop {
         this.context = context;
     }
     
-    public int phase;
-    public boolean paused;
+    public int surfaceWidth;
+    public boolean started;
     /**
-     * Screen y of the board's top edge. Touch y is subtracted from it to get upward board
-     * coordinates.
+     * The surface height. Touch y is subtracted from it to get upward board coordinates.
      */
-    public int boardTop;
-    public com.weldavel.game.TextureManager clock;
+    public int surfaceHeight;
+    public com.weldavel.game.TextureManager textureManager;
     public volatile boolean running = false;
     public long startTime;
 }

@@ -46,7 +46,7 @@ public final class GameScreenClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 		} break;
 		default: {
-			final GameHost holder = g.gameController;
+			final GameHost holder = g.settingsHost;
 			// The dialog is built once and cached in holder, so later clicks only show it again.
 			if (holder.slotA == null) {
 				final Dialog dialog = new Dialog((GameScreen) holder.slotY);
@@ -59,11 +59,11 @@ public final class GameScreenClickListener implements View.OnClickListener {
 				final GameController controller = gameLoop.controller;
 				// With no controller, sound shows unchecked and full screen shows checked, the
 				// same default used for the window flags.
-				soundBox.setChecked(controller != null ? controller.layout.soundOn : false);
+				soundBox.setChecked(controller != null ? controller.settings.soundOn : false);
 				soundBox.setOnCheckedChangeListener(new ToggleListener(0, holder));
 				final CompoundButton fullScreenBox = (CheckBox) ((Dialog) holder.slotA).findViewById(R.id.settings_fullscreen);
 				final GameController currentController = gameLoop.controller;
-				fullScreenBox.setChecked(currentController != null ? currentController.layout.animationsOn : true);
+				fullScreenBox.setChecked(currentController != null ? currentController.settings.fullScreen : true);
 				fullScreenBox.setOnCheckedChangeListener(new ToggleListener(1, holder));
 				((Dialog) holder.slotA).findViewById(R.id.settings_close).setOnClickListener(holder.closeListener);
 			}

@@ -71,12 +71,12 @@ public final class MessageHandler extends Handler {
                 switch (message.what) {
                     case 2: {
                         final GameApplication application = (GameApplication) gameScreen.getApplication();
-                        application.sessionId = gameScreen.gameLoop.controller.board.score;
+                        application.lastScore = gameScreen.gameLoop.controller.board.score;
                         final PokerHand pokerHand = new PokerHand(gameScreen);
                         final int gameMode = application.gameMode;
                         // A score qualifies only if it is strictly above the entry at index 4 of
                         // the current mode's table, so a tie does not qualify.
-                        if (application.sessionId > ((ScoreTable[]) pokerHand.second)[gameMode].entries[4].value) {
+                        if (application.lastScore > ((ScoreTable[]) pokerHand.second)[gameMode].entries[4].value) {
                             // The name dialog is built once and reused. Each show refills the
                             // field from pokerHand.third and selects all of it, so typing replaces
                             // it.
@@ -96,7 +96,7 @@ public final class MessageHandler extends Handler {
                         }
                         // Without a qualifying score, the saved game is deleted and the results
                         // screen opens directly.
-                        application.pendingCount = -1;
+                        application.newScoreRow = -1;
                         final GameApplication currentApplication = (GameApplication) gameScreen.getApplication();
                         currentApplication.loaded = false;
                         currentApplication.deleteFile(currentApplication.getSaveKey());

@@ -25,12 +25,12 @@ import requests.ParamsBuilder;
  * analytics consent on.
  */
 public abstract class SmartAdActivity extends Activity {
-    public boolean analyticsStarted = false;
+    public boolean adsStarted = false;
 
     public final void logConsentAnalytics() {
-        ConsentManager r = ConsentManager.getInstance(this);
+        ConsentManager consent = ConsentManager.getInstance(this);
         Button2 analyticsHolder = Button2.from(this);
-        ConsentState consentState = (ConsentState) r.consentInfo;
+        ConsentState consentState = (ConsentState) consent.consentInfo;
         // Analytics consent is true only with a stored status and consent_status equal to 1. A
         // missing key reads as 0, which gives false.
         @SuppressLint("VisibleForTests") boolean analytics = consentState.hasStoredStatus() && consentState.storage.prefs.getInt("consent_status", 0) == 1;
@@ -45,16 +45,16 @@ public abstract class SmartAdActivity extends Activity {
     public void onStart() {
         super.onStart();
 
-        ConsentManager r = ConsentManager.getInstance(this);
-        ConsentCallback b = new ConsentCallback(this, r);
+        ConsentManager consent = ConsentManager.getInstance(this);
+        ConsentCallback done = new ConsentCallback(this, consent);
 
         z0_2 params = new ParamsBuilder(this, 28).build();
-        Button2 o = new Button2(22);
-        o.target = params;
-        ValueHolder request = new ValueHolder(o);
-        ConsentState consentState = (ConsentState) r.consentInfo;
-        ConsentCallback updateCallback = new ConsentCallback(r, this, b);
-        CallbackAdapter failureCallback = new CallbackAdapter(1, b);
+        Button2 paramsHolder = new Button2(22);
+        paramsHolder.target = params;
+        ValueHolder request = new ValueHolder(paramsHolder);
+        ConsentState consentState = (ConsentState) consent.consentInfo;
+        ConsentCallback updateCallback = new ConsentCallback(consent, this, done);
+        CallbackAdapter failureCallback = new CallbackAdapter(1, done);
         // The update flag is set under the consent lock. params is assigned after it, outside the
         // lock.
         synchronized (consentState.lock) {
@@ -67,12 +67,12 @@ public abstract class SmartAdActivity extends Activity {
 
         // This check does not wait for the queued update task, so it uses whatever consent state
         // exists at this moment.
-        if (((ConsentState) r.consentInfo).canRequestAds()) {
+        if (((ConsentState) consent.consentInfo).canRequestAds()) {
             Log.d("SmartAdActivity", "can immediately load ads");
-            // analyticsStarted gates ad loading: createAdView and loadAds run at most once per
+            // adsStarted gates ad loading: createAdView and loadAds run at most once per
             // activity instance, even across repeated starts.
-            if (!analyticsStarted) {
-                analyticsStarted = true;
+            if (!adsStarted) {
+                adsStarted = true;
 
                 SmartAdView adview = createAdView();
                 if (adview != null) {

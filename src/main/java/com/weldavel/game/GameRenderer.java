@@ -39,19 +39,19 @@ import javax.microedition.khronos.opengles.GL10;
 
 public final class GameRenderer implements GLSurfaceView.Renderer {
   public TextureManager textureManager;
-  public final GameLoop gameState;
+  public final GameLoop gameLoop;
   public final GameScreen screen;
-  public final LoaderState resources;
+  public final LoaderState loaderState;
 
-  public GameRenderer(GameLoop gameState, GameScreen screen, LoaderState resources) {
-    this.gameState = gameState;
+  public GameRenderer(GameLoop gameLoop, GameScreen screen, LoaderState loaderState) {
+    this.gameLoop = gameLoop;
     this.screen = screen;
-    this.resources = resources;
+    this.loaderState = loaderState;
   }
 
   @Override
   public final void onDrawFrame(GL10 gl) {
-    GameLoop loop = this.gameState;
+    GameLoop loop = this.gameLoop;
     boolean waiting = true;
     // The draw waits for the game thread to hand over a ready frame (state 1). Holding the lock
     // from then until the release at the end keeps board data from changing during the draw.
@@ -94,12 +94,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     }
     lock.release();
     gl.glLoadIdentity();
-    GameLoop loop2 = this.gameState;
-    // Once the controller is ready, the two loading-screen textures are deleted and gameSession is
-    // set to null. This cleanup therefore runs only on the first such frame.
+    GameLoop loop2 = this.gameLoop;
+    // Once the controller is ready, the two loading-screen textures are deleted and loadingScreen
+    // is set to null. This cleanup therefore runs only on the first such frame.
     if (loop2.controller.isReady()) {
-      if (loop2.gameSession != null) {
-        TextureManager textures = loop2.clock;
+      if (loop2.loadingScreen != null) {
+        TextureManager textures = loop2.textureManager;
         HashMap textures2 = textures.textures;
         Texture icon = (Texture) textures2.get("tex/ui/loading_icon.png");
         if (icon != null) {
@@ -118,7 +118,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           textures.gl.glDeleteTextures(1, tmpIds2, 0);
           textures3.remove("tex/ui/loading_text.png");
         }
-        loop2.gameSession = null;
+        loop2.loadingScreen = null;
       }
       gl.glDisable(GL10.GL_BLEND);
       gl.glDisable(GL10.GL_TEXTURE_2D);
@@ -128,17 +128,17 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
       if (controller2.isReady()) {
         gl.glDisable(GL10.GL_BLEND);
         GlUtil.textureMode(gl);
-        PokerHand pokerHand = controller2.scores;
+        PokerHand pokerHand = controller2.background;
         ((Texture) pokerHand.first).bind();
         float[] color = (float[]) pokerHand.second;
         gl.glColor4f(color[0], color[1], color[2], 1.0f);
         ((MeshData) pokerHand.third).draw(gl);
         gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         gl.glEnable(GL10.GL_BLEND);
-        TextLabel label = controller2.boardState;
+        TextLabel label = controller2.titleBar;
         GlUtil.colorMode(gl);
         label.quad.draw(gl);
-        Panel panel2 = label.renderer;
+        Panel panel2 = label.menuButton;
         gl.glDisable(GL10.GL_BLEND);
         GlUtil.colorMode(gl);
         if (panel2.pressed && panel2.hovered) {
@@ -505,8 +505,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         }
       }
     } else {
-      LoadingScreen loading = loop2.gameSession;
-      float progress = loop2.clock.getProgress();
+      LoadingScreen loading = loop2.loadingScreen;
+      float progress = loop2.textureManager.getProgress();
       gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       GlUtil.textureMode(gl);
       loading.textTexture.bind();
@@ -526,7 +526,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
       Buffer indices2 = loading.indexBuffer;
       gl.glDrawElements(GL10.GL_TRIANGLES, indices2.capacity(), GL10.GL_UNSIGNED_SHORT, indices2);
     }
-    GameLoop loop3 = this.gameState;
+    GameLoop loop3 = this.gameLoop;
     // Setting state 0 marks the frame as consumed, and the release hands the lock back to the game
     // thread.
     loop3.state = 0;
@@ -535,23 +535,23 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 
   @Override
   public final void onSurfaceChanged(GL10 gl, int width, int height) {
-    GameLoop loop = this.gameState;
-    loop.phase = width;
-    loop.boardTop = height;
+    GameLoop loop = this.gameLoop;
+    loop.surfaceWidth = width;
+    loop.surfaceHeight = height;
     GameController controller = loop.controller;
-    controller.selectedIndex = width;
+    controller.surfaceWidth = width;
     float screenHeight = height;
     // The projection set at the end of this method puts the origin at the bottom left with y
     // pointing up, so the 96-pixel title bar sits at the top. For example, a height of 800 gives
     // barTop 704.
     float barTop = screenHeight - 96.0f;
-    TextLabel label = controller.boardState;
+    TextLabel label = controller.titleBar;
     float screenWidth = width;
     label.areaWidth = screenWidth;
     label.areaHeight = 96.0f;
     label.offsetY = barTop;
     label.quad.setVertices(0.0f, barTop, screenWidth, 96.0f);
-    Panel panel = label.renderer;
+    Panel panel = label.menuButton;
     panel.border.setVertices(0.0f, barTop, 108.0f, 80.0f);
     QuadMesh[] bars = panel.bars;
     float barsTop = barTop + 8.0f;
@@ -561,14 +561,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     // These rects are y-up: top is barTop + 96, the screen's top edge, and bottom is barTop.
     panel.bounds = new RectF(0.0f, barTop + 96.0f, 116.0f, barTop);
     label.layout();
-    PokerHand scores = controller.scores;
-    float areaWidth = controller.selectedIndex;
+    PokerHand background = controller.background;
+    float areaWidth = controller.surfaceWidth;
     float areaHeight = 0.0f - barTop;
     // Texture coordinates are the size divided by 128, so a width of 480 gives 3.75. areaHeight is
     // negative, 0 − barTop.
-    scores.third = new MeshData(0.0f, barTop, areaWidth, areaHeight, 0.0f, 0.0f, areaWidth / 128.0f, areaHeight / 128.0f);
+    background.third = new MeshData(0.0f, barTop, areaWidth, areaHeight, 0.0f, 0.0f, areaWidth / 128.0f, areaHeight / 128.0f);
     GameBoard board = controller.board;
-    float boardWidth = controller.selectedIndex;
+    float boardWidth = controller.surfaceWidth;
     board.hintPanel = new QuadMesh(boardWidth, barTop, 1.0f, 0);
     // Cells take 90% of the space, with 6.5 cell heights fitting under the bar and 5.5 cell widths
     // fitting across. For example, barTop 704 and width 480 give a cellHeight of about 97.5 and a
@@ -860,7 +860,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
       String slotText = Integer.toString(slot + 1) + "/5";
       float textWidth = BitmapFont.measureWidth(slotText) * textScale;
       float textX = (board.pivotY - textWidth) / 2.0f;
-      BitmapFont font = board.host;
+      BitmapFont font = board.font;
       TextSprite sprite = new TextSprite(slotText, textX, (undoHeight - textScale * 64.0f) / 2.0f, textScale, font.fontTexture);
       board.cellBatches[slot] = sprite;
     }
@@ -876,9 +876,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     board.scaleX = messageWidth / 2.0f + (board.velocityX + board.pivotX + 15.0f) - fittedMessageWidth / 2.0f;
     board.scaleY = messageHeight / 2.0f + board.clipTop - fittedMessageHeight / 2.0f;
     board.bottomLabel = new MeshData(board.scaleX, board.scaleY, board.rotation, board.alpha, 0.0f, 0.0f, 1.0f, 0.9375f);
-    LoadingScreen loading2 = loop.gameSession;
+    LoadingScreen loading2 = loop.loadingScreen;
     if (loading2 != null) {
-      loading2.layout(loop.phase, loop.boardTop);
+      loading2.layout(loop.surfaceWidth, loop.surfaceHeight);
     }
     // This sets an orthographic projection in pixel units with the origin at the bottom left. The
     // modelview is reset so that the frame's translations start from identity.
@@ -906,16 +906,16 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     gl.glLineWidth(1.5f);
     // A new GL context holds no textures, so the manager is rebuilt around this gl and the loop is
     // pointed at it.
-    this.textureManager = new TextureManager(this.screen, gl, this.resources);
-    GameLoop gameLoop = this.gameState;
+    this.textureManager = new TextureManager(this.screen, gl, this.loaderState);
+    GameLoop gameLoop = this.gameLoop;
     gameLoop.running = false;
     // A fair semaphore grants the lock in arrival order, so neither thread can keep winning it.
     // The loop's state is reset before the game thread starts.
     gameLoop.lock = new Semaphore(1, true);
     gameLoop.state = 0;
-    gameLoop.clock = this.textureManager;
-    gameLoop.gameSession = new LoadingScreen(gameLoop.clock);
-    gameLoop.gameSession.layout(gameLoop.phase, gameLoop.boardTop);
+    gameLoop.textureManager = this.textureManager;
+    gameLoop.loadingScreen = new LoadingScreen(gameLoop.textureManager);
+    gameLoop.loadingScreen.layout(gameLoop.surfaceWidth, gameLoop.surfaceHeight);
     Context context = gameLoop.context;
     GameController controller = new GameController(context);
     gameLoop.controller = controller;
@@ -923,12 +923,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     controller.loop = gameLoop;
     BitmapFont font = new BitmapFont(this.textureManager);
     Settings settings = new Settings(context);
-    controller.layout = settings;
-    GameHost host = new GameHost(context, controller.layout);
-    controller.scores = new PokerHand(controller.loader);
+    controller.settings = settings;
+    GameHost host = new GameHost(context, controller.settings);
+    controller.background = new PokerHand(controller.loader);
     controller.board = new GameBoard(controller.loader, host, controller.loop, font);
     TextLabel label = new TextLabel(font);
-    controller.boardState = label;
+    controller.titleBar = label;
     label.text = "POKER JUMBLE";
     label.layout();
     String saveKey = ((GameApplication) context.getApplicationContext()).getSaveKey();
@@ -945,9 +945,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     } catch (FileNotFoundException e2) {
       // Nothing has been saved yet.
     }
-    gameLoop.paused = false;
+    gameLoop.started = false;
     // The logic thread starts last, once the lock, controller and board all exist.
-    gameLoop.gameThread = new Thread(gameLoop.listener, "GameLogic");
+    gameLoop.gameThread = new Thread(gameLoop.ticker, "GameLogic");
     gameLoop.gameThread.start();
   }
 }

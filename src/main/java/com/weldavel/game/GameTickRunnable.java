@@ -48,8 +48,8 @@ public final class GameTickRunnable implements Runnable {
                         long currentTimeMillis = System.currentTimeMillis();
                         // The first tick only records the start time; board timers start moving on
                         // the next tick.
-                        if (!gameLoop.paused) {
-                            gameLoop.paused = true;
+                        if (!gameLoop.started) {
+                            gameLoop.started = true;
                             gameLoop.startTime = currentTimeMillis;
                         } else {
                             // Elapsed time is capped at 1000 ms, so a 3000 ms stall advances every
@@ -154,7 +154,7 @@ public final class GameTickRunnable implements Runnable {
                                     if (gameBoard.animationTimer >= 2500) {
                                         gameBoard.animationTimer = 2500L;
                                         gameBoard.gameState = 7;
-                                        gameBoard.listener.handler.sendEmptyMessage(2);
+                                        gameBoard.loop.handler.sendEmptyMessage(2);
                                         break;
                                     }
                                     break;

@@ -6,7 +6,7 @@ import ui.Panel;
 
 public final class TextLabel {
     public float offsetY;
-    public final Panel renderer;
+    public final Panel menuButton;
     public final QuadMesh quad;
     public final BitmapFont font;
     public float areaWidth;
@@ -16,7 +16,7 @@ public final class TextLabel {
 
     public TextLabel(BitmapFont bitmapFont) {
         this.font = bitmapFont;
-        this.renderer = new Panel();
+        this.menuButton = new Panel();
         this.quad = new QuadMesh(0.0f, 0.0f, 0.0f);
     }
 

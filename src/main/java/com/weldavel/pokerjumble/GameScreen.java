@@ -52,7 +52,7 @@ public class GameScreen extends SmartAdActivity
       this);
   public final CodecHandler uiHandler = new CodecHandler(Looper
       .getMainLooper(), new DeferredUiRunnable(0, this));
-  public GameHost gameController;
+  public GameHost settingsHost;
   
   @Override
   public final SmartAdView createAdView()
@@ -68,7 +68,7 @@ public class GameScreen extends SmartAdActivity
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     this.setContentView(R.layout.gameplay_screen);
     GameApplication app = (GameApplication) this.getApplication();
-    // If any prerequisite is missing, gameLoop, glView and gameController stay null. onResume then
+    // If any prerequisite is missing, gameLoop, glView and settingsHost stay null. onResume then
     // finishes the activity, and onPause passes over them through its null checks.
     if ((app == null) || (app.storage == null) || !app.loaded
         || !app.initialized)
@@ -82,9 +82,9 @@ public class GameScreen extends SmartAdActivity
           this.getApplicationContext());
       this.glView = this.findViewById(R.id.gameview);
       this.glView.setRenderer(new GameRenderer(this.gameLoop,
-          this, app.game));
+          this, app.loaderState));
       this.glView.setOnTouchListener(this.touchListener);
-      this.gameController = new GameHost(this.gameLoop, this,
+      this.settingsHost = new GameHost(this.gameLoop, this,
           this.uiHandler);
     }
   }
@@ -181,7 +181,7 @@ public class GameScreen extends SmartAdActivity
       boolean fullScreen = true;
       GameController gc;
       if ((gc = this.gameLoop.controller) != null)
-        fullScreen = gc.layout.animationsOn;
+        fullScreen = gc.settings.fullScreen;
       Window w = this.getWindow();
       // One flag is added and the opposite one cleared, so the two are never both set.
       if (fullScreen)
@@ -198,7 +198,7 @@ public class GameScreen extends SmartAdActivity
   }
   
   /**
-   * Reads the entered name and places app.sessionId in the five-row table for app.gameMode. It
+   * Reads the entered name and places app.lastScore in the five-row table for app.gameMode. It
    * then discards the saved game and opens ResultsScreen.
    */
   public final void submitScore()
@@ -208,7 +208,7 @@ public class GameScreen extends SmartAdActivity
     GameApplication app = (GameApplication) this.getApplication();
     final PokerHand data = new PokerHand(this);
     int mode = app.gameMode;
-    int score = app.sessionId;
+    int score = app.lastScore;
     int update = -1;
     String previous = "";
     boolean save = false;
@@ -249,7 +249,7 @@ public class GameScreen extends SmartAdActivity
     }
     // This holds the inserted row, or -1 when the score did not place; ResultsScreen highlights
     // the matching row.
-    app.pendingCount = update;
+    app.newScoreRow = update;
     this.nameDialog.dismiss();
     app = (GameApplication) this.getApplication();
     // Clearing loaded stops onPause from saving the finished board. Deleting the file hides

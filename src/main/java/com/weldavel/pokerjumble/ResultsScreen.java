@@ -66,14 +66,14 @@ public class ResultsScreen extends SmartAdActivity
     {
       GameApplication app = (GameApplication) this.getApplication();
       TextView scoreLabel = (TextView) this.findViewById(R.id.title);
-      // sessionId is the same value that submitScore entered as the score.
-      scoreLabel.setText("You scored " + app.sessionId + " points.");
+      // lastScore is the same value that submitScore entered as the score.
+      scoreLabel.setText("You scored " + app.lastScore + " points.");
       PokerHand data = new PokerHand(this);
       // GameHomeScreen sets this to 4, so the rows match those in HighScoresScreen.
       int mode = app.gameMode;
       // Any value outside 0–4 leaves every row white, including the -1 from submitScore when the
       // score did not place.
-      int update = app.pendingCount;
+      int update = app.newScoreRow;
       
       ((TextView) this.findViewById(R.id.result_name0)).setText(data
           .getScoreName(mode, 0));

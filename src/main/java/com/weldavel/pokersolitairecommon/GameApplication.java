@@ -7,13 +7,13 @@ import com.weldavel.game.LoaderState;
 import app.storage.GameStorage;
 
 public class GameApplication extends Application {
-    public LoaderState game;
+    public LoaderState loaderState;
     public boolean initialized;
     public GameStorage storage;
     public int gameMode;
-    public int sessionId;
+    public int lastScore;
     public boolean loaded;
-    public int pendingCount;
+    public int newScoreRow;
 
     public final String getSaveKey() {
         // Each game mode saves under its own key, e.g. mode 2 gives "save_game_mode_2".
@@ -22,7 +22,7 @@ public class GameApplication extends Application {
 
     public final void initGame() {
         super.onCreate();
-        game = new LoaderState();
+        loaderState = new LoaderState();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HandInfoScreen extends Activity {
             Color.parseColor("#80000000"), PorterDuff.Mode.SRC_ATOP);
 
         // Cards in this set are drawn darkened
-        Set<Integer> highlightedCards = Set.of(
+        Set<Integer> darkenedCards = Set.of(
             R.id.hand3_card5,
             R.id.hand7_card4,
             R.id.hand7_card5,
@@ -63,7 +63,7 @@ public class HandInfoScreen extends Activity {
             // throw.
             ImageView cardView = findViewById(cardViewIds[i]);
             cardView.setMaxWidth(maxWidth);
-            if (highlightedCards.contains(cardViewIds[i])) {
+            if (darkenedCards.contains(cardViewIds[i])) {
                 cardView.setColorFilter(colorFilter);
             }
         }

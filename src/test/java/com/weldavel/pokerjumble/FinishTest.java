@@ -132,7 +132,7 @@ public class FinishTest {
         assertEquals(6, play.board().gameState);
         play.frames(() -> play.board().gameState == 7);
         assertTrue(System.currentTimeMillis() - start >= 2400);
-        assertEquals(21, app().sessionId);
+        assertEquals(21, app().lastScore);
         assertTrue(play.game.get().nameDialog.isShowing());
     }
 
@@ -187,15 +187,15 @@ public class FinishTest {
         GameScreen game = finishAPlacingGame();
         EditText name = game.nameDialog.findViewById(R.id.name_edit);
 
-        app().sessionId = 50;
+        app().lastScore = 50;
         name.setText("Tie");
         name.onEditorAction(0);
         PokerHand saved = new PokerHand(game);
         assertEquals("Tie", saved.getScoreName(4, 0));
         assertEquals("P0", saved.getScoreName(4, 1));
-        assertEquals(0, app().pendingCount);
+        assertEquals(0, app().newScoreRow);
 
-        app().sessionId = 11;
+        app().lastScore = 11;
         name.setText("Low");
         name.onEditorAction(0);
         saved = new PokerHand(game);
@@ -203,11 +203,11 @@ public class FinishTest {
         assertEquals(11, saved.getScoreValue(4, 4));
         assertEquals(21, saved.getScoreValue(4, 3));
 
-        app().sessionId = 1;
+        app().lastScore = 1;
         name.setText("None");
         name.onEditorAction(0);
         saved = new PokerHand(game);
-        assertEquals(-1, app().pendingCount);
+        assertEquals(-1, app().newScoreRow);
         assertEquals("Low", saved.third);
         assertEquals(11, saved.getScoreValue(4, 4));
     }

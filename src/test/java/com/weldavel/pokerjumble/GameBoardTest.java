@@ -57,13 +57,13 @@ public class GameBoardTest {
         GameScreen screen = play.start(R.id.options_continue);
         int frames = 0;
         while (!screen.gameLoop.controller.isReady()) {
-            assertNotNull("loading screen while textures load", screen.gameLoop.gameSession);
+            assertNotNull("loading screen while textures load", screen.gameLoop.loadingScreen);
             play.surface.drawFrame();
             frames++;
         }
         assertEquals(26, frames);
         play.surface.drawFrame();
-        assertNull(screen.gameLoop.gameSession);
+        assertNull(screen.gameLoop.loadingScreen);
         GameBoard board = play.board();
         Set<Integer> ids = new HashSet<>();
         for (int id : board.cells) {
@@ -159,7 +159,7 @@ public class GameBoardTest {
         play.open(R.id.options_continue);
         play.deal(GRID);
         GameBoard board = play.board();
-        play.game.get().gameLoop.controller.layout.soundOn = false;
+        play.game.get().gameLoop.controller.settings.soundOn = false;
         play.tapCell(0);
         play.tapCell(7);
         play.frames(() -> board.gameState == 0);

@@ -72,7 +72,7 @@ final class Play {
     }
 
     void touch(int action, float x, float boardY) {
-        float y = game.get().gameLoop.boardTop - boardY;
+        float y = game.get().gameLoop.surfaceHeight - boardY;
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         game.get().glView.dispatchTouchEvent(event);
         event.recycle();

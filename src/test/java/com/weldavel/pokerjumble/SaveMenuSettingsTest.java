@@ -79,7 +79,7 @@ public class SaveMenuSettingsTest {
 
     /** Presses and releases the menu panel, at MotionEvent (50, 40); returns the sheet's options. */
     ViewGroup openSheet() {
-        play.tap(50, play.game.get().gameLoop.boardTop - 40);
+        play.tap(50, play.game.get().gameLoop.surfaceHeight - 40);
         return ShadowDialog.getLatestDialog().findViewById(R.id.sheet_options);
     }
 
@@ -106,9 +106,9 @@ public class SaveMenuSettingsTest {
         assertEquals(6, back.score);
         assertEquals(0, back.gameState);
 
-        back.listener.lock.acquireUninterruptibly();
+        back.loop.lock.acquireUninterruptibly();
         back.gameState = 7;
-        back.listener.lock.release();
+        back.loop.lock.release();
         play.pauseGame();
         try (DataInputStream in = new DataInputStream(app.openFileInput(SAVE))) {
             assertEquals(1, in.readInt());
@@ -163,7 +163,7 @@ public class SaveMenuSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Settings file = new Settings(app);
         assertFalse(file.soundOn);
-        assertFalse(file.animationsOn);
+        assertFalse(file.fullScreen);
         int flags = play.game.get().getWindow().getAttributes().flags;
         assertEquals(FLAG_FORCE_NOT_FULLSCREEN, flags & (FLAG_FULLSCREEN | FLAG_FORCE_NOT_FULLSCREEN));
         settings.findViewById(R.id.settings_close).performClick();
