@@ -72,15 +72,15 @@ public final class GameBoard
   public float originY;
   public float clipLeft;
   public float clipTop;
-  public float pivotX;
-  public float pivotY;
-  public float scaleX;
-  public float scaleY;
-  public float rotation;
-  public float alpha;
+  public float undoSize;
+  public float slotPanelWidth;
+  public float finishX;
+  public float finishY;
+  public float finishWidth;
+  public float finishHeight;
   public final PointF touchPoint;
-  public MeshData undoButton;
-  public MeshData submitButton;
+  public MeshData columnFlash;
+  public MeshData rowFlash;
   public int selectedIndex;
   public final PokerHand scorer;
   public final int[] rowValues;
@@ -92,12 +92,12 @@ public final class GameBoard
   public final int[] placedIndices;
   public int usedSlots;
   public int score;
-  public int comboCount;
+  public int hoverCell;
   public int lastIndex;
   public boolean hasChanges;
   public long timer;
-  public long startTime;
-  public long pendingPoints;
+  public long swapDuration;
+  public long moveDuration;
   public long animationTimer;
   public int turnCount;
   public float touchX;
@@ -108,21 +108,21 @@ public final class GameBoard
   public float cursorY;
   public final MoveLog moveLog;
   public boolean dragging;
-  public float dragStartY;
-  public float dragX;
-  public float dragY;
-  public float velocityX;
-  public float velocityY;
-  public float rowOffsetX;
+  public float rowScoreY;
+  public float columnScoreX;
+  public float columnScoreY;
+  public float undoX;
+  public float undoY;
+  public float rowScoreX;
   public float moveX;
   public float moveY;
   public int gameState;
   public int selectedRow;
   public int selectedCol;
-  public int rerollCount;
+  public int hoverCard;
   public boolean inputLocked;
-  public boolean paused;
-  public boolean wasPaused;
+  public boolean hoverEmpty;
+  public boolean hoverSlot;
   
   public GameBoard(TextureManager paramTextureManager, GameHost paramGameHost, GameLoop paramGameLoop, BitmapFont paramBitmapFont)
   {
@@ -355,8 +355,8 @@ public final class GameBoard
       }
       this.timer = paramDataInputStream.readLong();
     }
-    this.startTime = paramDataInputStream.readLong();
-    this.pendingPoints = paramDataInputStream.readLong();
+    this.swapDuration = paramDataInputStream.readLong();
+    this.moveDuration = paramDataInputStream.readLong();
     this.animationTimer = paramDataInputStream.readLong();
     RandomSource localRandomSource = this.deck;
     localRandomSource.dealt = paramDataInputStream.readInt();
@@ -499,8 +499,8 @@ public final class GameBoard
       }
       paramDataOutputStream.writeLong(this.timer);
     }
-    paramDataOutputStream.writeLong(this.startTime);
-    paramDataOutputStream.writeLong(this.pendingPoints);
+    paramDataOutputStream.writeLong(this.swapDuration);
+    paramDataOutputStream.writeLong(this.moveDuration);
     paramDataOutputStream.writeLong(this.animationTimer);
     RandomSource localRandomSource = this.deck;
     paramDataOutputStream.writeInt(localRandomSource.dealt);
@@ -541,7 +541,7 @@ public final class GameBoard
       long l = (long)(MathUtil.distance(f1, this.clipTop, this.cursorX, this.cursorY) * 0.75F);
       // For example, a distance of 200 gives 150, and 400 gives 300, held to 250. Negative values
       // become 0.
-      this.pendingPoints = (l < 0L ? 0L : Math.min(l, 250L));
+      this.moveDuration = (l < 0L ? 0L : Math.min(l, 250L));
       this.animationTimer = 0L;
     }
   }

@@ -62,15 +62,15 @@ public final class BoardTouchListener implements View.OnTouchListener {
                             // only if it lands on it.
                             button.hovered = button.pressed = button.contains(x, boardY);
                             GameBoard board = controller.board;
-                            // rerollCount marks the occupied cell a drag is over, with -1 for
+                            // hoverCard marks the occupied cell a drag is over, with -1 for
                             // none, so each new press clears it.
-                            board.rerollCount = -1;
+                            board.hoverCard = -1;
                             down: {
                                 // Board input is taken only in game state 0. In other states,
                                 // including the animation states 2, 3 and 4 set below, a press
                                 // only updates the panel.
                                 if (board.gameState == 0) {
-                                    board.wasPaused = false;
+                                    board.hoverSlot = false;
                                     boolean inside = board.isInsideBounds(x, boardY);
                                     PointF touchPoint = board.touchPoint;
                                     int[] cells = board.cells;
@@ -116,7 +116,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                                                 // beyond about 143 gives 250.
                                                                 long duration = (long) (MathUtil.distance(board.touchX, board.touchY, board.lastTouchX, sourceY)
                                                                         * 1.75F);
-                                                                board.startTime = duration >= 0L ? Math.min(duration, 250L) : noDuration;
+                                                                board.swapDuration = duration >= 0L ? Math.min(duration, 250L) : noDuration;
                                                                 break grid;
                                                             }
                                                             // An empty cell is selected directly. An occupied
@@ -148,14 +148,14 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         // through break down.
                                         MoveLog moveLog = board.moveLog;
                                         if (!moveLog.entries.isEmpty()) {
-                                            float undoX = board.velocityX;
+                                            float undoX = board.undoX;
                                             if (x >= undoX) {
-                                                float undoY = board.velocityY;
+                                                float undoY = board.undoY;
                                                 if (boardY >= undoY) {
                                                     // The undo button is a square with its lower-left
-                                                    // corner at velocityX, velocityY and side length
-                                                    // pivotX.
-                                                    float undoSize = board.pivotX;
+                                                    // corner at undoX, undoY and side length
+                                                    // undoSize.
+                                                    float undoSize = board.undoSize;
                                                     if (x <= undoX + undoSize && boardY <= undoY + undoSize) {
                                                         // Undo the last logged move
                                                         ArrayList entries = moveLog.entries;
@@ -234,10 +234,10 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         // finish button, which posts message 1 to the board
                                         // listener's handler.
                                         if (board.isDone()) {
-                                            float buttonX = board.scaleX;
+                                            float buttonX = board.finishX;
                                             if (x > buttonX) {
-                                                float buttonY = board.scaleY;
-                                                if (boardY > buttonY && x < buttonX + board.rotation && boardY < buttonY + board.alpha) {
+                                                float buttonY = board.finishY;
+                                                if (boardY > buttonY && x < buttonX + board.finishWidth && boardY < buttonY + board.finishHeight) {
                                                     board.loop.handler.sendEmptyMessage(1);
                                                 }
                                             }
@@ -253,10 +253,9 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                             float cursorX = board.cursorX = board.clipLeft - spacing * board.usedSlots;
                                             float clipTop = board.clipTop;
                                             // This travel runs at 0.75 per unit of distance,
-                                            // capped at 250, and is stored in pendingPoints rather
-                                            // than moveDuration.
+                                            // capped at 250.
                                             long duration = (long) (MathUtil.distance(startX, clipTop, cursorX, clipTop) * 0.75F);
-                                            board.pendingPoints = duration < 0L ? 0L : Math.min(duration, 250L);
+                                            board.moveDuration = duration < 0L ? 0L : Math.min(duration, 250L);
                                             board.animationTimer = 0L;
                                             board.selectedIndex = -1;
                                         }
@@ -301,23 +300,23 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                         // widths right of originX give row 2, column 3, cell 13.
                                         // isInsideBounds must keep both quotients within 0..4.
                                         int cell = (int) ((boardY - board.originY) / board.cellHeight) * 5 + (int) (relativeX / board.cellWidth);
-                                        // Over an empty cell, hoverCell and paused mark where the
-                                        // card would land. Over an occupied one, rerollCount marks
-                                        // it instead.
+                                        // Over an empty cell, hoverCell and hoverEmpty mark where
+                                        // the card would land. Over an occupied one, hoverCard
+                                        // marks it instead.
                                         if (board.cells[cell] == -1) {
-                                            board.rerollCount = -1;
-                                            board.comboCount = cell;
-                                            board.paused = true;
+                                            board.hoverCard = -1;
+                                            board.hoverCell = cell;
+                                            board.hoverEmpty = true;
                                         } else {
-                                            board.rerollCount = cell;
-                                            board.paused = false;
+                                            board.hoverCard = cell;
+                                            board.hoverEmpty = false;
                                         }
                                     } else {
-                                        board.rerollCount = -1;
-                                        board.paused = false;
+                                        board.hoverCard = -1;
+                                        board.hoverEmpty = false;
                                     }
                                     if (!board.interactive) {
-                                        // While the board is not interactive, wasPaused is true
+                                        // While the board is not interactive, hoverSlot is true
                                         // only when the finger is over the next slot and fewer
                                         // than 5 are used. That slot's x is clipLeft minus
                                         // usedSlots quarter spacings.
@@ -331,15 +330,15 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                                 if (usedSlots < 5) {
                                                     handled = true;
                                                 }
-                                                board.wasPaused = handled;
+                                                board.hoverSlot = handled;
                                             } else {
-                                                board.wasPaused = false;
+                                                board.hoverSlot = false;
                                             }
                                         } else {
-                                            board.wasPaused = false;
+                                            board.hoverSlot = false;
                                         }
                                     } else {
-                                        board.wasPaused = false;
+                                        board.hoverSlot = false;
                                     }
                                 }
                                 // Returning true keeps the rest of the gesture coming to this
@@ -376,7 +375,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                 controller.loop.handler.sendEmptyMessage(4);
                             }
                             GameBoard board = controller.board;
-                            board.rerollCount = -1;
+                            board.hoverCard = -1;
                             if (board.dragging) {
                                 board.dragging = false;
                                 // The drop uses the last move position, not the up event's

@@ -208,7 +208,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
               float spacing3 = gameBoard.getBoardSpacing() / 4.0f;
               float width = gridView.width;
               float slotsWidth = gameBoard.usedSlots * spacing3;
-              float startX = (width + slotsWidth) / 2.0f + (gameBoard.clipLeft - slotsWidth) - gameBoard.pivotY / 2.0f;
+              float startX = (width + slotsWidth) / 2.0f + (gameBoard.clipLeft - slotsWidth) - gameBoard.slotPanelWidth / 2.0f;
               GlUtil.colorMode(gl);
               gl.glTranslatef(startX, gameBoard.clipTop, 0.0f);
               gameBoard.undoPanel.draw(gl);
@@ -248,7 +248,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           GlUtil.textureMode(gl);
         }
         gameBoard.scoresSprite.bind();
-        gl.glTranslatef(gameBoard.rowOffsetX, gameBoard.dragStartY, 0.0f);
+        gl.glTranslatef(gameBoard.rowScoreX, gameBoard.rowScoreY, 0.0f);
         // rowScores holds ten entries. Entries 0–4 belong to rows and are drawn in a column right
         // of the grid. Entries 5–9 belong to columns and are drawn in a row along the grid's top.
         int scoreRow = 0;
@@ -275,8 +275,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           gameBoard.rightLabel.draw(gl);
           gameBoard.setLabelScale(rowScores[4], -0.33333334f);
         }
-        gl.glTranslatef(-gameBoard.rowOffsetX, -gameBoard.dragStartY - (gameBoard.cellHeight * 4.0f), 0.0f);
-        gl.glTranslatef(gameBoard.dragX, gameBoard.dragY, 0.0f);
+        gl.glTranslatef(-gameBoard.rowScoreX, -gameBoard.rowScoreY - (gameBoard.cellHeight * 4.0f), 0.0f);
+        gl.glTranslatef(gameBoard.columnScoreX, gameBoard.columnScoreY, 0.0f);
         for (int scoreCol = 0; scoreCol < 4; scoreCol++) {
           int scoreIndex = scoreCol + 5;
           if (rowScores[scoreIndex] != 0) {
@@ -292,7 +292,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           gameBoard.rightLabel.draw(gl);
           gameBoard.setLabelScale(rowScores[9], -0.33333334f);
         }
-        gl.glTranslatef(-gameBoard.dragX - (gameBoard.cellWidth * 4.0f), -gameBoard.dragY, 0.0f);
+        gl.glTranslatef(-gameBoard.columnScoreX - (gameBoard.cellWidth * 4.0f), -gameBoard.columnScoreY, 0.0f);
         gameBoard.scoreLabelSprite.bind();
         gameBoard.topLabel.draw(gl);
         LcdDisplay scoreDisplay = gameBoard.lcd;
@@ -356,9 +356,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           gameBoard.boardLabel.draw(gl);
           gl.glTranslatef(-cellX, -cellY, 0.0f);
         }
-        if (gameBoard.dragging && gameBoard.rerollCount != -1 && gameBoard.isInteractive() && gameBoard.selectedIndex != gameBoard.rerollCount) {
-          float cellX2 = gameBoard.getCellX(gameBoard.rerollCount);
-          float cellY2 = gameBoard.getCellY(gameBoard.rerollCount);
+        if (gameBoard.dragging && gameBoard.hoverCard != -1 && gameBoard.isInteractive() && gameBoard.selectedIndex != gameBoard.hoverCard) {
+          float cellX2 = gameBoard.getCellX(gameBoard.hoverCard);
+          float cellY2 = gameBoard.getCellY(gameBoard.hoverCard);
           selectedSprite.bind();
           gl.glTranslatef(cellX2, cellY2, 0.0f);
           gameBoard.boardLabel.draw(gl);
@@ -387,7 +387,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
               float originX = gameBoard.originX;
               float column = lineCol;
               gl.glTranslatef((gameBoard.cellWidth * column) + originX, gameBoard.originY, 0.0f);
-              gameBoard.undoButton.draw(gl);
+              gameBoard.columnFlash.draw(gl);
               float originX2 = gameBoard.originX;
               gl.glTranslatef(-(column * gameBoard.cellWidth + originX2), -gameBoard.originY, 0.0f);
             }
@@ -399,7 +399,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
               float originY = gameBoard.originY;
               float row = lineRow;
               gl.glTranslatef(originX3, (gameBoard.cellHeight * row) + originY, 0.0f);
-              gameBoard.submitButton.draw(gl);
+              gameBoard.rowFlash.draw(gl);
               float backX = -gameBoard.originX;
               float originY2 = gameBoard.originY;
               gl.glTranslatef(backX, -(row * gameBoard.cellHeight + originY2), 0.0f);
@@ -412,15 +412,15 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           float startX2 = gameBoard.offsetX + gameBoard.originX;
           float endX = gameBoard.getBoardSpacing() + startX2;
           // t runs from 0 toward 1 as animationTimer approaches the stored duration. States 1, 2
-          // and 5 divide by pendingPoints, state 4 by startTime, and state 3 by a fixed 250.
-          float t = ((float) gameBoard.animationTimer) / gameBoard.pendingPoints;
+          // and 5 divide by moveDuration, state 4 by swapDuration, and state 3 by a fixed 250.
+          float t = ((float) gameBoard.animationTimer) / gameBoard.moveDuration;
           float animX = MathUtil.lerp(t, endX, gameBoard.cursorX);
           float animY = MathUtil.lerp(t, gameBoard.clipTop, gameBoard.cursorY);
           gl.glTranslatef(animX, animY, 0.0f);
           gridView.drawCard(gl, deck.next());
           gl.glTranslatef(-animX, -animY, 0.0f);
         } else if (animState == 2) {
-          float t = ((float) gameBoard.animationTimer) / gameBoard.pendingPoints;
+          float t = ((float) gameBoard.animationTimer) / gameBoard.moveDuration;
           float startX3 = gameBoard.offsetX + gameBoard.originX;
           float endX2 = gameBoard.getBoardSpacing() + startX3;
           float spacing4 = gameBoard.getBoardSpacing();
@@ -429,7 +429,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           gridView.drawCard(gl, deck.next());
           gl.glTranslatef(-animX, -gameBoard.clipTop, 0.0f);
         } else if (animState == 5) {
-          float t = ((float) gameBoard.animationTimer) / gameBoard.pendingPoints;
+          float t = ((float) gameBoard.animationTimer) / gameBoard.moveDuration;
           float cellX3 = gameBoard.getCellX(gameBoard.selectedIndex);
           float cellY3 = gameBoard.getCellY(gameBoard.selectedIndex);
           float spacing5 = gameBoard.getBoardSpacing();
@@ -450,7 +450,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             gl.glTranslatef(-animX, -gameBoard.clipTop, 0.0f);
           }
         } else if (animState == 4) {
-          float t = ((float) gameBoard.animationTimer) / gameBoard.startTime;
+          float t = ((float) gameBoard.animationTimer) / gameBoard.swapDuration;
           // −1 marks an empty cell, and an empty side of the swap is not drawn.
           if (cells[gameBoard.selectedRow] != -1) {
             float animX = MathUtil.lerp(t, gameBoard.touchX, gameBoard.lastTouchX);
@@ -470,18 +470,17 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           }
         } else if (animState == 0) {
           if (gameBoard.dragging) {
-            boolean paused = gameBoard.paused;
+            boolean hoverEmpty = gameBoard.hoverEmpty;
             Texture rolloverSprite = gameBoard.rolloverSprite;
-            // comboCount is used here as a cell index, and the rollover only shows on an empty
-            // cell.
-            if (paused && gameBoard.cells[gameBoard.comboCount] == -1) {
-              float cellX4 = gameBoard.getCellX(gameBoard.comboCount);
-              float cellY4 = gameBoard.getCellY(gameBoard.comboCount);
+            // The rollover only shows on an empty cell.
+            if (hoverEmpty && gameBoard.cells[gameBoard.hoverCell] == -1) {
+              float cellX4 = gameBoard.getCellX(gameBoard.hoverCell);
+              float cellY4 = gameBoard.getCellY(gameBoard.hoverCell);
               rolloverSprite.bind();
               gl.glTranslatef(cellX4, cellY4, 0.0f);
               gameBoard.boardLabel.draw(gl);
               gl.glTranslatef(-cellX4, -cellY4, 0.0f);
-            } else if (gameBoard.wasPaused) {
+            } else if (gameBoard.hoverSlot) {
               float spacing6 = gameBoard.getBoardSpacing() / 4.0f;
               float slotX = gameBoard.clipLeft - (gameBoard.usedSlots * spacing6);
               rolloverSprite.bind();
@@ -834,48 +833,48 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     board.clipLeft = board.boundsWidth + originX - cardWidth;
     float deckLeft = board.offsetX + originX;
     float deckRight = board.getBoardSpacing() + deckLeft;
-    float halfIcon = (board.pivotX = Fit.size(64.0f, 64.0f, (board.clipLeft - gridView.width - board.getBoardSpacing() / 4.0f * 5.0f - deckRight) * 0.8f, cardHeight * 0.75f).width) / 2.0f;
-    board.velocityX = centerScreenX - halfIcon;
-    board.velocityY = board.clipTop + halfCardHeight - halfIcon;
-    float iconSize = board.pivotX;
-    board.leftLabel = new MeshData(board.velocityX, board.velocityY, iconSize, iconSize, 0.0f, 0.0f, 1.0f, 1.0f);
+    float halfIcon = (board.undoSize = Fit.size(64.0f, 64.0f, (board.clipLeft - gridView.width - board.getBoardSpacing() / 4.0f * 5.0f - deckRight) * 0.8f, cardHeight * 0.75f).width) / 2.0f;
+    board.undoX = centerScreenX - halfIcon;
+    board.undoY = board.clipTop + halfCardHeight - halfIcon;
+    float iconSize = board.undoSize;
+    board.leftLabel = new MeshData(board.undoX, board.undoY, iconSize, iconSize, 0.0f, 0.0f, 1.0f, 1.0f);
     float rightArea = boardWidth - gridRight;
     SizeResult scoreSize = Fit.size(1.0f, 1.0f, rightArea, headerHeight);
     float scoreWidth = scoreSize.width;
     float scoreHeight = scoreSize.height;
     board.rightLabel = new MeshData(scoreWidth, scoreHeight, 0.33333334f, 0.33333334f);
     float halfScoreWidth = scoreWidth / 2.0f;
-    board.rowOffsetX = rightArea / 2.0f - halfScoreWidth + gridRight;
+    board.rowScoreX = rightArea / 2.0f - halfScoreWidth + gridRight;
     float gridOriginY = board.originY;
-    board.dragStartY = scoreHeight / 2.0f + board.cellHeight / 2.0f + gridOriginY - halfCardHeight;
-    board.dragX = board.cellWidth / 2.0f - halfScoreWidth + board.originX;
-    board.dragY = gridOriginY + board.boundsHeight;
-    board.pivotY = cardWidth;
+    board.rowScoreY = scoreHeight / 2.0f + board.cellHeight / 2.0f + gridOriginY - halfCardHeight;
+    board.columnScoreX = board.cellWidth / 2.0f - halfScoreWidth + board.originX;
+    board.columnScoreY = gridOriginY + board.boundsHeight;
+    board.slotPanelWidth = cardWidth;
     float undoHeight = cardHeight / 4.0f;
-    board.undoPanel = new QuadMesh(board.pivotY, undoHeight, 0.85f, 0);
+    board.undoPanel = new QuadMesh(board.slotPanelWidth, undoHeight, 0.85f, 0);
     // One scale, measured on "5/5", is shared by all five labels, with 2 units taken off the
     // panel's width and height.
-    float textScale = Fit.scale(BitmapFont.measureWidth("5/5"), 64.0f, board.pivotY - 2.0f, undoHeight - 2.0f);
+    float textScale = Fit.scale(BitmapFont.measureWidth("5/5"), 64.0f, board.slotPanelWidth - 2.0f, undoHeight - 2.0f);
     for (int slot = 0; slot < 5; slot++) {
       String slotText = Integer.toString(slot + 1) + "/5";
       float textWidth = BitmapFont.measureWidth(slotText) * textScale;
-      float textX = (board.pivotY - textWidth) / 2.0f;
+      float textX = (board.slotPanelWidth - textWidth) / 2.0f;
       BitmapFont font = board.font;
       TextSprite sprite = new TextSprite(slotText, textX, (undoHeight - textScale * 64.0f) / 2.0f, textScale, font.fontTexture);
       board.cellBatches[slot] = sprite;
     }
-    board.undoButton = new MeshData(board.cellWidth, board.cellHeight * 5.0f, 1.0f, 1.0f);
-    board.submitButton = new MeshData(board.cellWidth * 5.0f, board.cellHeight, 1.0f, 1.0f);
+    board.columnFlash = new MeshData(board.cellWidth, board.cellHeight * 5.0f, 1.0f, 1.0f);
+    board.rowFlash = new MeshData(board.cellWidth * 5.0f, board.cellHeight, 1.0f, 1.0f);
     // The message area runs from 15 pixels past the icon's right edge to 15 pixels before the
     // screen's right edge.
-    float messageWidth = boardWidth - 15.0f - (board.velocityX + board.pivotX + 15.0f);
+    float messageWidth = boardWidth - 15.0f - (board.undoX + board.undoSize + 15.0f);
     float messageHeight = board.originY - board.clipTop;
     SizeResult messageSize = Fit.size(256.0f, 60.0f, messageWidth, messageHeight);
-    float fittedMessageWidth = board.rotation = messageSize.width;
-    float fittedMessageHeight = board.alpha = messageSize.height;
-    board.scaleX = messageWidth / 2.0f + (board.velocityX + board.pivotX + 15.0f) - fittedMessageWidth / 2.0f;
-    board.scaleY = messageHeight / 2.0f + board.clipTop - fittedMessageHeight / 2.0f;
-    board.bottomLabel = new MeshData(board.scaleX, board.scaleY, board.rotation, board.alpha, 0.0f, 0.0f, 1.0f, 0.9375f);
+    float fittedMessageWidth = board.finishWidth = messageSize.width;
+    float fittedMessageHeight = board.finishHeight = messageSize.height;
+    board.finishX = messageWidth / 2.0f + (board.undoX + board.undoSize + 15.0f) - fittedMessageWidth / 2.0f;
+    board.finishY = messageHeight / 2.0f + board.clipTop - fittedMessageHeight / 2.0f;
+    board.bottomLabel = new MeshData(board.finishX, board.finishY, board.finishWidth, board.finishHeight, 0.0f, 0.0f, 1.0f, 0.9375f);
     LoadingScreen loading2 = loop.loadingScreen;
     if (loading2 != null) {
       loading2.layout(loop.surfaceWidth, loop.surfaceHeight);

@@ -69,7 +69,7 @@ public final class GameTickRunnable implements Runnable {
                             switch (state) {
                                 case 1:
                                     gameBoard.animationTimer += min;
-                                    if (gameBoard.animationTimer >= gameBoard.pendingPoints) {
+                                    if (gameBoard.animationTimer >= gameBoard.moveDuration) {
                                         int lastIndex = gameBoard.lastIndex;
                                         moveLog.entries.add(new Cell(0, lastIndex));
                                         // The value is read with next() before index moves on.
@@ -87,7 +87,7 @@ public final class GameTickRunnable implements Runnable {
                                     break;
                                 case 2:
                                     gameBoard.animationTimer += min;
-                                    if (gameBoard.animationTimer >= gameBoard.pendingPoints) {
+                                    if (gameBoard.animationTimer >= gameBoard.moveDuration) {
                                         Cell cell = new Cell();
                                         cell.type = 1;
                                         moveLog.entries.add(cell);
@@ -110,7 +110,7 @@ public final class GameTickRunnable implements Runnable {
                                     break;
                                 case 4:
                                     gameBoard.animationTimer += min;
-                                    if (gameBoard.animationTimer >= gameBoard.startTime) {
+                                    if (gameBoard.animationTimer >= gameBoard.swapDuration) {
                                         int row = gameBoard.selectedRow;
                                         int swapped = cellGrid[row];
                                         int col = gameBoard.selectedCol;
@@ -131,7 +131,7 @@ public final class GameTickRunnable implements Runnable {
                                     break;
                                 case 5:
                                     gameBoard.animationTimer += min;
-                                    if (gameBoard.animationTimer >= gameBoard.pendingPoints) {
+                                    if (gameBoard.animationTimer >= gameBoard.moveDuration) {
                                         int selected = gameBoard.selectedIndex;
                                         moveLog.entries.add(new Cell(3, selected));
                                         // The cell's card must be copied into the slot before the

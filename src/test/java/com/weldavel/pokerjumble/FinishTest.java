@@ -84,7 +84,7 @@ public class FinishTest {
 
     static AlertDialog pressFinish(Play play) {
         GameBoard board = play.board();
-        play.tap(board.scaleX + board.rotation / 2, board.scaleY + board.alpha / 2);
+        play.tap(board.finishX + board.finishWidth / 2, board.finishY + board.finishHeight / 2);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 

@@ -145,7 +145,7 @@ public class GameBoardTest {
         play.frames(() -> board.gameState == 0);
         assertEquals(6, board.score);
         sounds().clearPlayed();
-        play.tap(board.velocityX + board.pivotX / 2, board.velocityY + board.pivotX / 2);
+        play.tap(board.undoX + board.undoSize / 2, board.undoY + board.undoSize / 2);
         assertTrue(board.moveLog.entries.isEmpty());
         assertEquals(GRID[0], board.cells[0]);
         assertEquals(GRID[7], board.cells[7]);
@@ -163,7 +163,7 @@ public class GameBoardTest {
         play.tapCell(0);
         play.tapCell(7);
         play.frames(() -> board.gameState == 0);
-        play.tap(board.velocityX + board.pivotX / 2, board.velocityY + board.pivotX / 2);
+        play.tap(board.undoX + board.undoSize / 2, board.undoY + board.undoSize / 2);
         assertEquals(GRID[0], board.cells[0]);
         assertFalse(sounds().wasResourcePlayed(SELECT));
         assertFalse(sounds().wasResourcePlayed(SCORE_UP));
