@@ -117,8 +117,8 @@ public final class GameBoard
   public float moveX;
   public float moveY;
   public int gameState;
-  public int selectedRow;
-  public int selectedCol;
+  public int swapTarget;
+  public int swapSource;
   public int hoverCard;
   public boolean inputLocked;
   public boolean hoverEmpty;
@@ -175,9 +175,9 @@ public final class GameBoard
       if (isInteractive())
       {
         int i = this.gameState;
-        // In state 4 the index is compared against both selectedRow and selectedCol.
+        // In state 4 the index is compared against both swapTarget and swapSource.
         if (i == 0 ? this.dragging && this.inputLocked && paramInt == this.selectedIndex
-            : i == 4 ? paramInt == this.selectedRow || paramInt == this.selectedCol
+            : i == 4 ? paramInt == this.swapTarget || paramInt == this.swapSource
             : i == 5 && paramInt == this.selectedIndex)
           return false;
       }
@@ -338,8 +338,8 @@ public final class GameBoard
     for (i = 0; i < this.usedSlots; i++) {
       this.placedIndices[i] = paramDataInputStream.readInt();
     }
-    this.selectedRow = paramDataInputStream.readInt();
-    this.selectedCol = paramDataInputStream.readInt();
+    this.swapTarget = paramDataInputStream.readInt();
+    this.swapSource = paramDataInputStream.readInt();
     this.touchX = paramDataInputStream.readFloat();
     this.touchY = paramDataInputStream.readFloat();
     this.lastTouchX = paramDataInputStream.readFloat();
@@ -483,8 +483,8 @@ public final class GameBoard
     for (i = 0; i < this.usedSlots; i++) {
       paramDataOutputStream.writeInt(this.placedIndices[i]);
     }
-    paramDataOutputStream.writeInt(this.selectedRow);
-    paramDataOutputStream.writeInt(this.selectedCol);
+    paramDataOutputStream.writeInt(this.swapTarget);
+    paramDataOutputStream.writeInt(this.swapSource);
     paramDataOutputStream.writeFloat(this.touchX);
     paramDataOutputStream.writeFloat(this.touchY);
     paramDataOutputStream.writeFloat(this.lastTouchX);

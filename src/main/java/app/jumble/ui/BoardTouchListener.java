@@ -105,8 +105,8 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                                                 board.game.playSound(0);
                                                                 board.gameState = 4;
                                                                 board.selectedIndex = -1;
-                                                                board.selectedRow = cell;
-                                                                board.selectedCol = selected;
+                                                                board.swapTarget = cell;
+                                                                board.swapSource = selected;
                                                                 board.touchX = board.getCellX(cell);
                                                                 board.touchY = board.getCellY(cell);
                                                                 board.lastTouchX = board.getCellX(selected);

@@ -452,20 +452,20 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         } else if (animState == 4) {
           float t = ((float) gameBoard.animationTimer) / gameBoard.swapDuration;
           // −1 marks an empty cell, and an empty side of the swap is not drawn.
-          if (cells[gameBoard.selectedRow] != -1) {
+          if (cells[gameBoard.swapTarget] != -1) {
             float animX = MathUtil.lerp(t, gameBoard.touchX, gameBoard.lastTouchX);
             float animY = MathUtil.lerp(t, gameBoard.touchY, gameBoard.lastTouchY);
             gl.glTranslatef(animX, animY, 0.0f);
-            gridView.drawCard(gl, cells[gameBoard.selectedRow]);
+            gridView.drawCard(gl, cells[gameBoard.swapTarget]);
             gl.glTranslatef(-animX, -animY, 0.0f);
           }
-          if (cells[gameBoard.selectedCol] != -1) {
+          if (cells[gameBoard.swapSource] != -1) {
             // The second card follows the same path in reverse, so the two cards trade places.
             float reverse = 1.0f - t;
             float animX = MathUtil.lerp(reverse, gameBoard.touchX, gameBoard.lastTouchX);
             float animY = MathUtil.lerp(reverse, gameBoard.touchY, gameBoard.lastTouchY);
             gl.glTranslatef(animX, animY, 0.0f);
-            gridView.drawCard(gl, cells[gameBoard.selectedCol]);
+            gridView.drawCard(gl, cells[gameBoard.swapSource]);
             gl.glTranslatef(-animX, -animY, 0.0f);
           }
         } else if (animState == 0) {

@@ -111,17 +111,17 @@ public final class GameTickRunnable implements Runnable {
                                 case 4:
                                     gameBoard.animationTimer += min;
                                     if (gameBoard.animationTimer >= gameBoard.swapDuration) {
-                                        int row = gameBoard.selectedRow;
-                                        int swapped = cellGrid[row];
-                                        int col = gameBoard.selectedCol;
-                                        // Swaps the cells at selectedRow and selectedCol and logs
+                                        int target = gameBoard.swapTarget;
+                                        int swapped = cellGrid[target];
+                                        int source = gameBoard.swapSource;
+                                        // Swaps the cells at swapTarget and swapSource and logs
                                         // both indices.
-                                        cellGrid[row] = cellGrid[col];
-                                        cellGrid[col] = swapped;
+                                        cellGrid[target] = cellGrid[source];
+                                        cellGrid[source] = swapped;
                                         Cell cell = new Cell();
                                         cell.type = 2;
-                                        cell.index = row;
-                                        cell.otherIndex = col;
+                                        cell.index = target;
+                                        cell.otherIndex = source;
                                         moveLog.entries.add(cell);
                                         gameBoard.selectedIndex = -1;
                                         gameBoard.updateScores(false);
