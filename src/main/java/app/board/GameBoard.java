@@ -44,11 +44,11 @@ public final class GameBoard
   
   public final GameHost game;
   public final Texture placeholderSprite;
-  public MeshData boardLabel;
-  public MeshData leftLabel;
-  public MeshData topLabel;
-  public MeshData rightLabel;
-  public MeshData bottomLabel;
+  public MeshData cardQuad;
+  public MeshData undoQuad;
+  public MeshData scoreTitleQuad;
+  public MeshData lineScoreQuad;
+  public MeshData finishQuad;
   public final TextSprite[] cellBatches = new TextSprite[5];
   public final boolean interactive;
   public final CardRenderer gridView;
@@ -232,35 +232,35 @@ public final class GameBoard
                 if (paramInt != 75)
                 {
                   if (paramInt == 100) {
-                    this.rightLabel.offset(f, f);
+                    this.lineScoreQuad.offset(f, f);
                   }
                 }
                 else {
-                  this.rightLabel.offset(paramFloat, f);
+                  this.lineScoreQuad.offset(paramFloat, f);
                 }
               }
               else {
-                this.rightLabel.offset(0.0F, f);
+                this.lineScoreQuad.offset(0.0F, f);
               }
             }
             else {
-              this.rightLabel.offset(f, paramFloat);
+              this.lineScoreQuad.offset(f, paramFloat);
             }
           }
           else {
-            this.rightLabel.offset(paramFloat, paramFloat);
+            this.lineScoreQuad.offset(paramFloat, paramFloat);
           }
         }
         else {
-          this.rightLabel.offset(0.0F, paramFloat);
+          this.lineScoreQuad.offset(0.0F, paramFloat);
         }
       }
       else {
-        this.rightLabel.offset(f, 0.0F);
+        this.lineScoreQuad.offset(f, 0.0F);
       }
     }
     else {
-      this.rightLabel.offset(paramFloat, 0.0F);
+      this.lineScoreQuad.offset(paramFloat, 0.0F);
     }
   }
   

@@ -180,7 +180,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         if (gameBoard.gameState != 6) {
           if (gameBoard.isDone()) {
             gameBoard.submitSprite.bind();
-            gameBoard.bottomLabel.draw(gl);
+            gameBoard.finishQuad.draw(gl);
           } else if (!gameBoard.interactive) {
             gameBoard.discardSprite.bind();
             gl.glTranslatef(gameBoard.clipLeft, gameBoard.clipTop, 0.0f);
@@ -201,7 +201,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
               // total. For example, 3 slots with spacing2 of 20 move back by +60.
               gl.glTranslatef(slots * spacing2, 0.0f, 0.0f);
             } else {
-              gameBoard.boardLabel.draw(gl);
+              gameBoard.cardQuad.draw(gl);
             }
             gl.glTranslatef(-gameBoard.clipLeft, -gameBoard.clipTop, 0.0f);
             if (gameBoard.usedSlots != 0) {
@@ -223,7 +223,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         }
         if (!gameBoard.moveLog.entries.isEmpty()) {
           gameBoard.undoSprite.bind();
-          gameBoard.leftLabel.draw(gl);
+          gameBoard.undoQuad.draw(gl);
         }
         int state = gameBoard.gameState;
         if (state == 6 || state == 7) {
@@ -260,9 +260,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           }
           if (rowScores[scoreRow] != 0) {
             // The −1/3 call after drawing pairs with this +1/3 call, so calls on the shared
-            // rightLabel stay balanced.
+            // lineScoreQuad stay balanced.
             gameBoard.setLabelScale(rowScores[scoreRow], 0.33333334f);
-            gameBoard.rightLabel.draw(gl);
+            gameBoard.lineScoreQuad.draw(gl);
             gameBoard.setLabelScale(rowScores[scoreRow], -0.33333334f);
           }
           gl.glTranslatef(0.0f, gameBoard.cellHeight, 0.0f);
@@ -272,7 +272,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         // further step. The translation below then removes only four cellHeights.
         if (rowScores[4] != 0) {
           gameBoard.setLabelScale(rowScores[4], 0.33333334f);
-          gameBoard.rightLabel.draw(gl);
+          gameBoard.lineScoreQuad.draw(gl);
           gameBoard.setLabelScale(rowScores[4], -0.33333334f);
         }
         gl.glTranslatef(-gameBoard.rowScoreX, -gameBoard.rowScoreY - (gameBoard.cellHeight * 4.0f), 0.0f);
@@ -281,7 +281,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           int scoreIndex = scoreCol + 5;
           if (rowScores[scoreIndex] != 0) {
             gameBoard.setLabelScale(rowScores[scoreIndex], 0.33333334f);
-            gameBoard.rightLabel.draw(gl);
+            gameBoard.lineScoreQuad.draw(gl);
             gameBoard.setLabelScale(rowScores[scoreIndex], -0.33333334f);
           }
           gl.glTranslatef(gameBoard.cellWidth, 0.0f, 0.0f);
@@ -289,12 +289,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         // Likewise, entry 9 is drawn at the fifth column after four cellWidth steps.
         if (rowScores[9] != 0) {
           gameBoard.setLabelScale(rowScores[9], 0.33333334f);
-          gameBoard.rightLabel.draw(gl);
+          gameBoard.lineScoreQuad.draw(gl);
           gameBoard.setLabelScale(rowScores[9], -0.33333334f);
         }
         gl.glTranslatef(-gameBoard.columnScoreX - (gameBoard.cellWidth * 4.0f), -gameBoard.columnScoreY, 0.0f);
         gameBoard.scoreLabelSprite.bind();
-        gameBoard.topLabel.draw(gl);
+        gameBoard.scoreTitleQuad.draw(gl);
         LcdDisplay scoreDisplay = gameBoard.lcd;
         Texture texture = scoreDisplay.texture;
         if (texture != null && texture.loaded) {
@@ -305,9 +305,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           gl.glDrawElements(GL10.GL_TRIANGLES, indices.capacity(), GL10.GL_UNSIGNED_SHORT, indices);
         }
         gameBoard.placeholderSprite.bind();
-        MeshData boardLabel = gameBoard.boardLabel;
-        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, boardLabel.texCoordBuffer);
-        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, boardLabel.vertexBuffer);
+        MeshData cardQuad = gameBoard.cardQuad;
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, cardQuad.texCoordBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, cardQuad.vertexBuffer);
         gl.glTranslatef(gameBoard.offsetX + gameBoard.originX, gameBoard.offsetY + gameBoard.originY, 0.0f);
         // Cells are indexed row × 5 + column. Each column steps up through five rows, drops back
         // five cellHeights, and then moves one cellWidth right.
@@ -315,7 +315,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           for (int gridRow = 0; gridRow < 5; gridRow++) {
             if (!gameBoard.canSelect((gridRow * 5) + gridCol)) {
               // One four-index fan is drawn for each cell that canSelect rejects, using the
-              // boardLabel buffers bound just above.
+              // cardQuad buffers bound just above.
               gl.glDrawElements(GL10.GL_TRIANGLE_FAN, 4, GL10.GL_UNSIGNED_SHORT, MeshData.indexBuffer);
             }
             gl.glTranslatef(0.0f, gameBoard.cellHeight, 0.0f);
@@ -353,7 +353,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           float cellY = gameBoard.getCellY(gameBoard.selectedIndex);
           selectedSprite.bind();
           gl.glTranslatef(cellX, cellY, 0.0f);
-          gameBoard.boardLabel.draw(gl);
+          gameBoard.cardQuad.draw(gl);
           gl.glTranslatef(-cellX, -cellY, 0.0f);
         }
         if (gameBoard.dragging && gameBoard.hoverCard != -1 && gameBoard.isInteractive() && gameBoard.selectedIndex != gameBoard.hoverCard) {
@@ -361,7 +361,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           float cellY2 = gameBoard.getCellY(gameBoard.hoverCard);
           selectedSprite.bind();
           gl.glTranslatef(cellX2, cellY2, 0.0f);
-          gameBoard.boardLabel.draw(gl);
+          gameBoard.cardQuad.draw(gl);
           gl.glTranslatef(-cellX2, -cellY2, 0.0f);
         }
         if (gameBoard.hasChanges) {
@@ -478,14 +478,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
               float cellY4 = gameBoard.getCellY(gameBoard.hoverCell);
               rolloverSprite.bind();
               gl.glTranslatef(cellX4, cellY4, 0.0f);
-              gameBoard.boardLabel.draw(gl);
+              gameBoard.cardQuad.draw(gl);
               gl.glTranslatef(-cellX4, -cellY4, 0.0f);
             } else if (gameBoard.hoverSlot) {
               float spacing6 = gameBoard.getBoardSpacing() / 4.0f;
               float slotX = gameBoard.clipLeft - (gameBoard.usedSlots * spacing6);
               rolloverSprite.bind();
               gl.glTranslatef(slotX, gameBoard.clipTop, 0.0f);
-              gameBoard.boardLabel.draw(gl);
+              gameBoard.cardQuad.draw(gl);
               gl.glTranslatef(-slotX, -gameBoard.clipTop, 0.0f);
             }
           }
@@ -827,8 +827,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     SizeResult titleSize = Fit.size(64.0f, 16.0f, fifthWidth, digitHeight);
     float titleWidth = titleSize.width;
     float titleHeight = titleSize.height;
-    board.topLabel = new MeshData(displayLeft - titleWidth, barTop - digitHeight + halfDigitHeight - titleHeight / 2.0f, titleWidth, titleHeight, 0.0f, 0.0f, 1.0f, 1.0f);
-    board.boardLabel = new MeshData(cardWidth, cardHeight, 0.734375f, 1.0f);
+    board.scoreTitleQuad = new MeshData(displayLeft - titleWidth, barTop - digitHeight + halfDigitHeight - titleHeight / 2.0f, titleWidth, titleHeight, 0.0f, 0.0f, 1.0f, 1.0f);
+    board.cardQuad = new MeshData(cardWidth, cardHeight, 0.734375f, 1.0f);
     float originX = board.originX;
     board.clipLeft = board.boundsWidth + originX - cardWidth;
     float deckLeft = board.offsetX + originX;
@@ -837,12 +837,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     board.undoX = centerScreenX - halfIcon;
     board.undoY = board.clipTop + halfCardHeight - halfIcon;
     float iconSize = board.undoSize;
-    board.leftLabel = new MeshData(board.undoX, board.undoY, iconSize, iconSize, 0.0f, 0.0f, 1.0f, 1.0f);
+    board.undoQuad = new MeshData(board.undoX, board.undoY, iconSize, iconSize, 0.0f, 0.0f, 1.0f, 1.0f);
     float rightArea = boardWidth - gridRight;
     SizeResult scoreSize = Fit.size(1.0f, 1.0f, rightArea, headerHeight);
     float scoreWidth = scoreSize.width;
     float scoreHeight = scoreSize.height;
-    board.rightLabel = new MeshData(scoreWidth, scoreHeight, 0.33333334f, 0.33333334f);
+    board.lineScoreQuad = new MeshData(scoreWidth, scoreHeight, 0.33333334f, 0.33333334f);
     float halfScoreWidth = scoreWidth / 2.0f;
     board.rowScoreX = rightArea / 2.0f - halfScoreWidth + gridRight;
     float gridOriginY = board.originY;
@@ -874,7 +874,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     float fittedMessageHeight = board.finishHeight = messageSize.height;
     board.finishX = messageWidth / 2.0f + (board.undoX + board.undoSize + 15.0f) - fittedMessageWidth / 2.0f;
     board.finishY = messageHeight / 2.0f + board.clipTop - fittedMessageHeight / 2.0f;
-    board.bottomLabel = new MeshData(board.finishX, board.finishY, board.finishWidth, board.finishHeight, 0.0f, 0.0f, 1.0f, 0.9375f);
+    board.finishQuad = new MeshData(board.finishX, board.finishY, board.finishWidth, board.finishHeight, 0.0f, 0.0f, 1.0f, 0.9375f);
     LoadingScreen loading2 = loop.loadingScreen;
     if (loading2 != null) {
       loading2.layout(loop.surfaceWidth, loop.surfaceHeight);
