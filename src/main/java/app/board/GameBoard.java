@@ -212,9 +212,9 @@ public final class GameBoard
     updateScores(true);
   }
   
-  public final void setLabelScale(int paramInt, float paramFloat)
+  public final void offsetScoreGlyph(int paramInt, float paramFloat)
   {
-    // Each listed value moves the label 0, 1 or 2 steps of paramFloat per axis. For example, 15
+    // Each listed payout moves the glyph 0, 1 or 2 steps of paramFloat per axis. For example, 15
     // gives (0, p) and 75 gives (p, 2p). Other values move nothing.
     float f = paramFloat * 2.0F;
     if (paramInt != 5)

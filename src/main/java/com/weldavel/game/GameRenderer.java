@@ -94,12 +94,11 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     }
     lock.release();
     gl.glLoadIdentity();
-    GameLoop loop2 = this.gameLoop;
     // Once the controller is ready, the two loading-screen textures are deleted and loadingScreen
     // is set to null. This cleanup therefore runs only on the first such frame.
-    if (loop2.controller.isReady()) {
-      if (loop2.loadingScreen != null) {
-        TextureManager textures = loop2.textureManager;
+    if (loop.controller.isReady()) {
+      if (loop.loadingScreen != null) {
+        TextureManager textures = loop.textureManager;
         HashMap textures2 = textures.textures;
         Texture icon = (Texture) textures2.get("tex/ui/loading_icon.png");
         if (icon != null) {
@@ -118,13 +117,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           textures.gl.glDeleteTextures(1, tmpIds2, 0);
           textures3.remove("tex/ui/loading_text.png");
         }
-        loop2.loadingScreen = null;
+        loop.loadingScreen = null;
       }
       gl.glDisable(GL10.GL_BLEND);
       gl.glDisable(GL10.GL_TEXTURE_2D);
       gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
       gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-      GameController controller2 = loop2.controller;
+      GameController controller2 = loop.controller;
       if (controller2.isReady()) {
         gl.glDisable(GL10.GL_BLEND);
         GlUtil.textureMode(gl);
@@ -261,9 +260,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
           if (rowScores[scoreRow] != 0) {
             // The −1/3 call after drawing pairs with this +1/3 call, so calls on the shared
             // lineScoreQuad stay balanced.
-            gameBoard.setLabelScale(rowScores[scoreRow], 0.33333334f);
+            gameBoard.offsetScoreGlyph(rowScores[scoreRow], 0.33333334f);
             gameBoard.lineScoreQuad.draw(gl);
-            gameBoard.setLabelScale(rowScores[scoreRow], -0.33333334f);
+            gameBoard.offsetScoreGlyph(rowScores[scoreRow], -0.33333334f);
           }
           gl.glTranslatef(0.0f, gameBoard.cellHeight, 0.0f);
           scoreRow++;
@@ -271,26 +270,26 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         // After four steps the matrix already sits at the fifth row, so entry 4 is drawn with no
         // further step. The translation below then removes only four cellHeights.
         if (rowScores[4] != 0) {
-          gameBoard.setLabelScale(rowScores[4], 0.33333334f);
+          gameBoard.offsetScoreGlyph(rowScores[4], 0.33333334f);
           gameBoard.lineScoreQuad.draw(gl);
-          gameBoard.setLabelScale(rowScores[4], -0.33333334f);
+          gameBoard.offsetScoreGlyph(rowScores[4], -0.33333334f);
         }
         gl.glTranslatef(-gameBoard.rowScoreX, -gameBoard.rowScoreY - (gameBoard.cellHeight * 4.0f), 0.0f);
         gl.glTranslatef(gameBoard.columnScoreX, gameBoard.columnScoreY, 0.0f);
         for (int scoreCol = 0; scoreCol < 4; scoreCol++) {
           int scoreIndex = scoreCol + 5;
           if (rowScores[scoreIndex] != 0) {
-            gameBoard.setLabelScale(rowScores[scoreIndex], 0.33333334f);
+            gameBoard.offsetScoreGlyph(rowScores[scoreIndex], 0.33333334f);
             gameBoard.lineScoreQuad.draw(gl);
-            gameBoard.setLabelScale(rowScores[scoreIndex], -0.33333334f);
+            gameBoard.offsetScoreGlyph(rowScores[scoreIndex], -0.33333334f);
           }
           gl.glTranslatef(gameBoard.cellWidth, 0.0f, 0.0f);
         }
         // Likewise, entry 9 is drawn at the fifth column after four cellWidth steps.
         if (rowScores[9] != 0) {
-          gameBoard.setLabelScale(rowScores[9], 0.33333334f);
+          gameBoard.offsetScoreGlyph(rowScores[9], 0.33333334f);
           gameBoard.lineScoreQuad.draw(gl);
-          gameBoard.setLabelScale(rowScores[9], -0.33333334f);
+          gameBoard.offsetScoreGlyph(rowScores[9], -0.33333334f);
         }
         gl.glTranslatef(-gameBoard.columnScoreX - (gameBoard.cellWidth * 4.0f), -gameBoard.columnScoreY, 0.0f);
         gameBoard.scoreLabelSprite.bind();
@@ -504,8 +503,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         }
       }
     } else {
-      LoadingScreen loading = loop2.loadingScreen;
-      float progress = loop2.textureManager.getProgress();
+      LoadingScreen loading = loop.loadingScreen;
+      float progress = loop.textureManager.getProgress();
       gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       GlUtil.textureMode(gl);
       loading.textTexture.bind();
@@ -525,11 +524,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
       Buffer indices2 = loading.indexBuffer;
       gl.glDrawElements(GL10.GL_TRIANGLES, indices2.capacity(), GL10.GL_UNSIGNED_SHORT, indices2);
     }
-    GameLoop loop3 = this.gameLoop;
     // Setting state 0 marks the frame as consumed, and the release hands the lock back to the game
     // thread.
-    loop3.state = 0;
-    loop3.lock.release();
+    loop.state = 0;
+    loop.lock.release();
   }
 
   @Override
