@@ -10,5 +10,5 @@ public abstract class PendingIntentFlags {
 	 * This is zero below API 31, so OR-ing it into flags there changes nothing.
 	 */
 	public static final int PENDING_INTENT_FLAGS =
-			Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+			Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
 }

@@ -252,7 +252,7 @@ public final class PokerHand implements y0.a_2, h_2, P_2, W0_2, U_2 {
         this.kind = 24;
         int sdkInt = Build.VERSION.SDK_INT;
         // API 34 and up gets one helper, API 33 another, and older versions get null.
-        this.first = sdkInt >= 34 ? new b1.e_2() : sdkInt >= 33 ? new b1.c() : null;
+        this.first = sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new b1.e_2() : sdkInt >= Build.VERSION_CODES.TIRAMISU ? new b1.c() : null;
         this.second = callback;
         this.third = view;
     }

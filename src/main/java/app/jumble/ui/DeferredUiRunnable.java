@@ -225,11 +225,11 @@ public final class DeferredUiRunnable implements Runnable {
 			// A finishing activity is never recreated.
 			if (!activity.isFinishing()) {
 				// API 28 and above always use plain recreate().
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					activity.recreate();
 				} else {
 					final int version = Build.VERSION.SDK_INT;
-					final boolean isApi26Or27 = version == 26 || version == 27;
+					final boolean isApi26Or27 = version == Build.VERSION_CODES.O || version == Build.VERSION_CODES.O_MR1;
 					final Method cookieMethod = Recreator.relaunchMethod;
 					// If a required reflective method is missing, this falls back to plain
 					// recreate().

@@ -76,7 +76,7 @@ public final class DeferredTask implements Runnable {
                 adView.loadAd(request);
                 return;
             case 1:
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper())
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // The delay is 0–999 ms, and adding 5000 makes the task run 5000–5999 ms after
                 // posting.

@@ -105,7 +105,7 @@ public class SmartAdView extends FrameLayout {
         int rawDisplayWidth = displayMetrics.widthPixels;
         // On API 30+ the window width is used, which can be narrower than the display. This cast
         // requires an Activity context.
-        int correctWidth = (Build.VERSION.SDK_INT >= 30) ?
+        int correctWidth = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ?
             ((Activity) context).getWindowManager().getCurrentWindowMetrics().getBounds().width() :
             rawDisplayWidth;
         float density = displayMetrics.density;
