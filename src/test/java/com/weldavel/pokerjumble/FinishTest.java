@@ -55,7 +55,7 @@ public class FinishTest {
         PokerHand scores = new PokerHand(play.home.get());
         int[] values = {50, 40, 21, 10, 5};
         for (int row = 0; row < 5; row++) {
-            Caption entry = ((Caption[]) ((ScoreTable[]) scores.second)[4].entries)[row];
+            Caption entry = ((ScoreTable[]) scores.second)[4].entries[row];
             entry.text = "P" + row;
             entry.value = values[row];
         }
